@@ -1,0 +1,10 @@
+package com.game.support;
+
+public interface IBasicRating 
+{
+	/**
+	 * Starts one round. Game5 reads rating.curRound inside it.
+	 */
+	public void startGame();
+
+}

@@ -1,0 +1,7 @@
+package com.game.support;
+
+/**
+ * Declares no members.
+ */
+public class TransPage{
+}

@@ -1,0 +1,5 @@
+package com.pelvodex.access;
+
+public interface CallBackClass {
+	void CallBackDo();
+}

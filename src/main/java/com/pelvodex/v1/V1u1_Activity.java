@@ -1,0 +1,87 @@
+package com.pelvodex.v1;
+
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.pelvodex.main.R;
+import com.support.dhr.BasicPage;
+
+import java.util.ArrayList;
+
+/**
+ * First page of the v1 chain: onFling passes null on the previous side and V1u2 on the next.
+ */
+public class V1u1_Activity extends BasicPage 
+{	
+	public void onCreate(Bundle savedInstanceState)
+	{
+		// rec and clockText are resized again in onWindowFocusChanged, so v1u1_layout must define
+		// both ids.
+		onCreate(savedInstanceState,R.layout.v1u1_layout,R.id.rec,R.id.clockText);
+	}
+	protected void findViews() 
+	{
+		// r1 and r2 start at half alpha before their handlers are set.
+		setAllbuttonAlpha(new int[]{R.id.v1u1_r1,R.id.v1u1_r2},0.5f);
+		setalphaButton(R.id.v1u1_r1, new int[]{R.id.v1u1_r1}, new int[]{R.raw.v1u1_01},true,defaultMode);
+		setalphaButton(R.id.v1u1_r2, new int[]{R.id.v1u1_r2}, new int[]{R.raw.v1u1_02},true,defaultMode);
+		
+		setAnime(R.id.rec,R.drawable.rec_xml,true);
+		setAnime(R.id.v1u1_z1,R.drawable.v1u1_z1,true);
+		setAnime(R.id.v1u1_z2,R.drawable.v1u1_z2,true);
+		setAnime(R.id.v1u1_z3,R.drawable.v1u1_z3,true);
+		setAnime(R.id.v1u1_z4,R.drawable.v1u1_z4,true);
+		setAnime(R.id.v1u1_z5,R.drawable.v1u1_z5,true);
+		setAnime(R.id.v1u1_z6,R.drawable.v1u1_z6,true);
+		
+		// Odd z views form one group with sound 01 and even ones another with sound 02. Each
+		// member and its label repeat the same array, so tapping any of them triggers the same
+		// set.
+		setButton(R.id.v1u1_z1, new int[]{R.id.v1u1_z1,R.id.v1u1_z3,R.id.v1u1_z5},new int[]{R.raw.v1u1_01},true,defaultMode);
+		setButton(R.id.v1u1_z2, new int[]{R.id.v1u1_z2,R.id.v1u1_z4,R.id.v1u1_z6},new int[]{R.raw.v1u1_02},true,defaultMode);
+		setButton(R.id.v1u1_z3, new int[]{R.id.v1u1_z1,R.id.v1u1_z3,R.id.v1u1_z5},new int[]{R.raw.v1u1_01},true,defaultMode);
+		setButton(R.id.v1u1_z4, new int[]{R.id.v1u1_z2,R.id.v1u1_z4,R.id.v1u1_z6},new int[]{R.raw.v1u1_02},true,defaultMode);
+		setButton(R.id.v1u1_z5, new int[]{R.id.v1u1_z1,R.id.v1u1_z3,R.id.v1u1_z5},new int[]{R.raw.v1u1_01},true,defaultMode);
+		setButton(R.id.v1u1_z6, new int[]{R.id.v1u1_z2,R.id.v1u1_z4,R.id.v1u1_z6},new int[]{R.raw.v1u1_02},true,defaultMode);
+		setButton(R.id.v1u1_01, new int[]{R.id.v1u1_z1,R.id.v1u1_z3,R.id.v1u1_z5},new int[]{R.raw.v1u1_01},true,defaultMode);
+		setButton(R.id.v1u1_02, new int[]{R.id.v1u1_z2,R.id.v1u1_z4,R.id.v1u1_z6},new int[]{R.raw.v1u1_02},true,defaultMode);
+	}
+	protected void onResume() 
+	{
+		super.onResume();
+		// -1 is View.NO_ID and matches no view in the layout.
+		setButton(-1,new int[]{R.id.rec},new int[]{},false,defaultMode);
+	}
+
+	/**
+	 * hasFocus is not checked, so adjust_size runs on focus loss as well as gain.
+	 */
+	public void onWindowFocusChanged(boolean hasFocus) 
+	{
+		super.onWindowFocusChanged(hasFocus);
+		ArrayList<View> List=new ArrayList<View>();
+		// findViewById yields null for ids absent from the layout; such nulls enter the list
+		// unchanged.
+		List.add((View) findViewById(R.id.rec));
+		List.add((View) findViewById(R.id.clockText));
+		List.add((View) findViewById(R.id.v1u1_z1));
+		List.add((View) findViewById(R.id.v1u1_z2));
+		List.add((View) findViewById(R.id.v1u1_z3));
+		List.add((View) findViewById(R.id.v1u1_z4));
+		List.add((View) findViewById(R.id.v1u1_z5));
+		List.add((View) findViewById(R.id.v1u1_z6));
+		List.add((View) findViewById(R.id.v1u1_01));
+		List.add((View) findViewById(R.id.v1u1_02));
+		List.add((View) findViewById(R.id.v1u1_r1));
+		List.add((View) findViewById(R.id.v1u1_r2));
+		List.add((View) findViewById(R.id.imgback));
+		adjust_size(List);
+	}
+	
+	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,float velocityY) 
+	{
+		return setFlingPage(e1, e2, velocityX, velocityY, null, V1u2_Activity.class);
+	}
+
+}

@@ -1,0 +1,101 @@
+package com.pelvodex.v3;
+
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.pelvodex.main.R;
+import com.support.dhr.BasicPage;
+
+import java.util.ArrayList;
+
+public class V3s5_Activity extends BasicPage {
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		onCreate(savedInstanceState, R.layout.v3s5_layout, R.id.rec, R.id.clockText);
+	}
+
+	@Override
+	protected void findViews() {
+		setAnime(R.id.rec, R.drawable.rec_xml, true);	
+		
+		setAnime(R.id.v3s5_z1, R.drawable.v3s5_z1, true);
+		setAnime(R.id.v3s5_z2, R.drawable.v3s5_z2, true);
+		setAnime(R.id.v3s5_z3, R.drawable.v3s5_z3, true);
+		setAnime(R.id.v3s5_z4, R.drawable.v3s5_z4, true);
+		setAnime(R.id.v3s5_z5, R.drawable.v3s5_z5, true);
+		setAnime(R.id.v3s5_z6, R.drawable.v3s5_z6, true);
+		setAnime(R.id.v3s5_z7, R.drawable.v3s5_z7, true);
+		setAnime(R.id.v3s5_z8, R.drawable.v3s5_z8, true);
+		setAnime(R.id.v3s5_z9, R.drawable.v3s5_z9, true);
+		setAnime(R.id.v3s5_z10, R.drawable.v3s5_z10, true);
+		setAnime(R.id.v3s5_z11, R.drawable.v3s5_z11, true);
+		setAnime(R.id.v3s5_z12, R.drawable.v3s5_z12, true);
+		setAnime(R.id.v3s5_z13, R.drawable.v3s5_z13, true);
+		
+		setButton(R.id.v3s5_z1, new int[] { R.id.v3s5_z1,R.id.v3s5_z8}, new int[] { R.raw.v3s5_04 }, true, defaultMode);
+		setButton(R.id.v3s5_z2, new int[] { R.id.v3s5_z2 }, new int[] { R.raw.v3s5_02 }, true, defaultMode);
+		setButton(R.id.v3s5_z3, new int[] { R.id.v3s5_z3,R.id.v3s5_z9}, new int[] { R.raw.v3s5_05 }, true, defaultMode);
+		setButton(R.id.v3s5_z4, new int[] { R.id.v3s5_z4,R.id.v3s5_z10}, new int[] { R.raw.v3s5_06 }, true, defaultMode);
+		setButton(R.id.v3s5_z5, new int[] { R.id.v3s5_z5 }, new int[] { R.raw.v3s5_01 }, true, defaultMode);
+		setButton(R.id.v3s5_z6, new int[] { R.id.v3s5_z6, R.id.v3s5_z13 }, new int[] { R.raw.v3s5_09 }, true, defaultMode);
+		setButton(R.id.v3s5_z7, new int[] { R.id.v3s5_z7,R.id.v3s5_z6}, new int[] { R.raw.v3s5_03 }, true, defaultMode);
+		setButton(R.id.v3s5_z8, new int[] { R.id.v3s5_z8, R.id.v3s5_z1, R.id.v3s5_z6 }, new int[] { R.raw.v3s5_04 }, true, defaultMode);
+		setButton(R.id.v3s5_z9, new int[] { R.id.v3s5_z9, R.id.v3s5_z3 }, new int[] { R.raw.v3s5_05 }, true, defaultMode);
+		setButton(R.id.v3s5_z10, new int[] { R.id.v3s5_z10, R.id.v3s5_z4 }, new int[] { R.raw.v3s5_06 }, true, defaultMode);
+		setButton(R.id.v3s5_z11, new int[] { R.id.v3s5_z11 }, new int[] { R.raw.v3s5_07 }, true, defaultMode);
+		setButton(R.id.v3s5_z12, new int[] { R.id.v3s5_z12 }, new int[] { R.raw.v3s5_08 }, true, defaultMode);
+		setButton(R.id.v3s5_z13, new int[] { R.id.v3s5_z13 }, new int[] { R.raw.v3s5_09 }, true, defaultMode);
+		
+		setButton(R.id.b_z7, new int[] { R.id.v3s5_z7, R.id.v3s5_z6 }, new int[] { R.raw.v3s5_03 }, true, defaultMode);
+		setButton(R.id.b_z8, new int[] { R.id.v3s5_z8, R.id.v3s5_z1, R.id.v3s5_z6}, new int[] { R.raw.v3s5_04 }, true, defaultMode);
+		setButton(R.id.b_z9, new int[] { R.id.v3s5_z9, R.id.v3s5_z3 }, new int[] { R.raw.v3s5_05 }, true, defaultMode);
+		setButton(R.id.b_z10, new int[] { R.id.v3s5_z10, R.id.v3s5_z4 }, new int[] { R.raw.v3s5_06 }, true, defaultMode);
+		setButton(R.id.b_z11, new int[] { R.id.v3s5_z11 }, new int[] { R.raw.v3s5_07 }, true, defaultMode);
+		setButton(R.id.b_z12, new int[] { R.id.v3s5_z12}, new int[] { R.raw.v3s5_08 }, true, defaultMode);
+
+	}
+	
+	@Override
+	protected void onResume(){
+		super.onResume();
+		setButton(-1, new int[] { R.id.rec }, new int[] {}, false, defaultMode);
+	}
+	
+	@Override
+	public void onWindowFocusChanged(boolean hasFocus) {
+		super.onWindowFocusChanged(hasFocus);
+		ArrayList<View> List = new ArrayList<View>();
+		List.add(findViewById(R.id.rec));
+		List.add(findViewById(R.id.clockText));
+		List.add(findViewById(R.id.v3s5_z1));
+		List.add(findViewById(R.id.v3s5_z2));
+		List.add(findViewById(R.id.v3s5_z3));
+		List.add(findViewById(R.id.v3s5_z4));
+		List.add(findViewById(R.id.v3s5_z5));
+		List.add(findViewById(R.id.v3s5_z6));
+		List.add(findViewById(R.id.v3s5_z7));
+		List.add(findViewById(R.id.v3s5_z8));
+		List.add(findViewById(R.id.v3s5_z9));
+		List.add(findViewById(R.id.v3s5_z10));
+		List.add(findViewById(R.id.v3s5_z11));
+		List.add(findViewById(R.id.v3s5_z12));
+		List.add(findViewById(R.id.v3s5_z13));
+		List.add(findViewById(R.id.b_z8));
+		List.add(findViewById(R.id.b_z9));
+		List.add(findViewById(R.id.b_z10));
+		List.add(findViewById(R.id.b_z11));
+		List.add(findViewById(R.id.b_z12));
+		List.add(findViewById(R.id.imgback));
+		adjust_size(List);
+	}
+
+	@Override
+	public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX,
+			float velocityY) {
+		return this.setFlingPage(e1, e2, velocityX, velocityY,
+				V3s4_Activity.class, V3s6_Activity.class);
+	}
+
+}

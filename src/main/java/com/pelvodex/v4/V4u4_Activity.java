@@ -1,0 +1,107 @@
+package com.pelvodex.v4;
+
+import android.os.Bundle;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.pelvodex.main.R;
+import com.support.dhr.BasicPage;
+
+import java.util.ArrayList;
+
+public class V4u4_Activity extends BasicPage{
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		onCreate(savedInstanceState,R.layout.v4u4_layout,R.id.rec,R.id.clockText);
+	}
+
+	@Override
+	protected void findViews() {
+		setAllbuttonAlpha(new int[]{R.id.v4u4_r1,R.id.v4u4_r2,
+				R.id.v4u4_r3,R.id.v4u4_r4},0.5f);
+		setalphaButton(R.id.v4u4_r1,new int[]{R.id.v4u4_r1}, new int[]{R.raw.v4u4_01},
+				true,defaultMode);
+		setalphaButton(R.id.v4u4_r2,new int[]{R.id.v4u4_r2}, new int[]{R.raw.v4u4_02},
+				true,defaultMode);
+		setalphaButton(R.id.v4u4_r3,new int[]{R.id.v4u4_r3}, new int[]{R.raw.v4u4_03},
+				true,defaultMode);
+		setalphaButton(R.id.v4u4_r4,new int[]{R.id.v4u4_r4}, new int[]{R.raw.v4u4_04},
+				true,defaultMode);
+		setAnime(R.id.rec,R.drawable.rec_xml,true);
+		setAnime(R.id.v4u4_z1,R.drawable.v4u4_z1,true);
+		setAnime(R.id.v4u4_z2,R.drawable.v4u4_z2,true);
+		setAnime(R.id.v4u4_z3,R.drawable.v4u4_z3,true);
+		setAnime(R.id.v4u4_z4,R.drawable.v4u4_z4,true);
+		setAnime(R.id.v4u4_z5,R.drawable.v4u4_z5,true);
+		setAnime(R.id.v4u4_z6,R.drawable.v4u4_z6,true);
+		setAnime(R.id.v4u4_z7,R.drawable.v4u4_z7,true);
+		setAnime(R.id.v4u4_z8,R.drawable.v4u4_z8,true);
+		setButton(R.id.v4u4_z1,new int[]{R.id.v4u4_z1,
+				R.id.v4u4_z5}, new int[]{R.raw.v4u4_01},
+				true,defaultMode);
+		setButton(R.id.v4u4_z2,new int[]{R.id.v4u4_z2,
+				R.id.v4u4_z8},new int[]{R.raw.v4u4_04},
+				true,defaultMode);
+		setButton(R.id.v4u4_z3,new int[]{
+				R.id.v4u4_z3}, new int[]{},true,defaultMode);
+		setButton(R.id.v4u4_z4,new int[]{
+				R.id.v4u4_z4}, new int[]{},true,defaultMode);
+		setButton(R.id.v4u4_z5,new int[]{R.id.v4u4_z5,
+				R.id.v4u4_z1},new int[]{R.raw.v4u4_01},
+				true,defaultMode);
+		setButton(R.id.v4u4_z6,new int[]{R.id.v4u4_z6,
+				R.id.v4u4_z2}, new int[]{R.raw.v4u4_02},
+				true,defaultMode);
+		setButton(R.id.v4u4_z7,new int[]{R.id.v4u4_z7,
+				R.id.v4u4_z1}, new int[]{R.raw.v4u4_03},
+				true,defaultMode);
+		setButton(R.id.v4u4_z8, new int[]{R.id.v4u4_z8,
+				R.id.v4u4_z2}, new int[]{R.raw.v4u4_04},
+				true,defaultMode);
+		setButton(R.id.v4u4_bz1, new int[]{R.id.v4u4_z1,
+				R.id.v4u4_z5}, new int[]{R.raw.v4u4_01},
+				true,defaultMode);
+		setButton(R.id.v4u4_bz2, new int[]{R.id.v4u4_z2,
+				R.id.v4u4_z8}, new int[]{R.raw.v4u4_04},
+				true,defaultMode);
+	}
+
+	@Override
+	protected void onResume() {
+		super.onResume();
+		setButton(-1, new int[]{R.id.rec}, new int[]{},
+				false, defaultMode);
+	}
+
+	@Override
+	public void onWindowFocusChanged(boolean hasFocus) {
+		super.onWindowFocusChanged(hasFocus);
+		ArrayList<View> List = new ArrayList<View>();
+		List.add(findViewById(R.id.rec));
+		List.add(findViewById(R.id.clockText));
+		List.add(findViewById(R.id.v4u4_z1));
+		List.add(findViewById(R.id.v4u4_z2));
+		List.add(findViewById(R.id.v4u4_z3));
+		List.add(findViewById(R.id.v4u4_z4));
+		List.add(findViewById(R.id.v4u4_z5));
+		List.add(findViewById(R.id.v4u4_z6));
+		List.add(findViewById(R.id.v4u4_z7));
+		List.add(findViewById(R.id.v4u4_z8));
+		List.add(findViewById(R.id.v4u4_bz1));
+		List.add(findViewById(R.id.v4u4_bz2));
+		List.add(findViewById(R.id.v4u4_r1));
+		List.add(findViewById(R.id.v4u4_r2));
+		List.add(findViewById(R.id.v4u4_r3));
+		List.add(findViewById(R.id.v4u4_r4));
+		List.add(findViewById(R.id.imgback));
+		adjust_size(List);
+	}
+
+	@Override
+	public boolean onFling(MotionEvent e1, MotionEvent e2,
+			float velocityX, float velocityY) {
+		return setFlingPage(e1, e2, velocityX, velocityY,
+				V4u3_Activity.class,V4u5_Activity.class);
+	}
+}
