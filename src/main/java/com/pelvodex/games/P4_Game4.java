@@ -207,7 +207,7 @@ public class P4_Game4 extends U4Game4 {
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
 
-		List<View> List = new ArrayList<View>();
+		ArrayList<View> List = new ArrayList<View>();
 		List.add(findViewById(R.id.right_ans));
 		List.add(findViewById(R.id.wrong_ans));
 		List.add(findViewById(R.id.question1));

@@ -180,7 +180,7 @@ public class P4_Game5 extends U4Game5 {
 	@Override
 	public void onWindowFocusChanged(boolean hasFocus) {
 		super.onWindowFocusChanged(hasFocus);
-		List<View> List = new ArrayList<View>();
+		ArrayList<View> List = new ArrayList<View>();
 		List.add(findViewById(R.id.right_ans));
 		List.add(findViewById(R.id.wrong_ans));
 		List.add(findViewById(R.id.question1));
