@@ -18,8 +18,10 @@ import java.nio.file.StandardCopyOption;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -47,6 +49,9 @@ public class ResGen {
 	/** type -> (name -> id) from R.java; styleable arrays and indices kept apart */
 	static Map<String, Map<String, Integer>> r = new TreeMap<>();
 	static Map<String, List<Integer>> styleArrays = new TreeMap<>();
+	/** drawables handed to BasicPage.setAnime(view, drawable, isAnime): the pages cast their views' backgrounds to AnimationDrawable */
+	static final Pattern ANIME = Pattern.compile("setAnime\\(\\s*R\\.id\\.\\w+\\s*,\\s*R\\.drawable\\.(\\w+)\\s*,");
+	static Set<String> animated = new HashSet<>();
 
 	public static void main(String[] args) throws Exception {
 		System.setProperty("java.awt.headless", "true");
@@ -55,6 +60,10 @@ public class ResGen {
 		Path gen = target.resolve("res-gen"), stamp = target.resolve("res-gen.stamp"), manifest = base.resolve("src/main/AndroidManifest.xml");
 		extractAars(target.resolve("aars"));
 		parseR(Files.readString(rJava));
+		try (Stream<Path> s = Files.walk(base.resolve("src/main/java"))) {
+			for (Path p : (Iterable<Path>) s.filter(p -> p.toString().endsWith(".java"))::iterator)
+				ANIME.matcher(new String(Files.readAllBytes(p), "ISO-8859-1")).results().forEach(m -> animated.add(m.group(1)));
+		}
 
 		String generated;
 		long newest = Math.max(mtime(rJava), Math.max(mtime(base.resolve("tools/ResGen.java")), newestUnder(res)));
@@ -171,11 +180,15 @@ public class ResGen {
 			int k = 0;
 			while (drawables.containsKey(name + "n" + (k + 1)))
 				k++;
-			if (k == 0) {
+			if (k == 0 && !animated.contains(name)) {
 				pngs.add(name);
 				continue;
 			}
 			StringBuilder x = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<animation-list xmlns:android=\"http://schemas.android.com/apk/res/android\" android:oneshot=\"false\">\n");
+			// an animated drawable with no frames in R: two plain frames of its colour, light and dark
+			for (int i = 0; k == 0 && i < 2; i++)
+				x.append("\t<item android:duration=\"300\"><shape><solid android:color=\"#").append(String.format("%06x",
+						Color.getHSBColor((mix(name) & 0xffff) / 65536f, 0.8f, i == 0 ? 0.92f : 0.55f).getRGB() & 0xffffff)).append("\"/></shape></item>\n");
 			for (int i = 1; i <= k; i++)
 				x.append("\t<item android:drawable=\"@drawable/").append(name).append("n").append(i).append("\" android:duration=\"200\"/>\n");
 			Files.writeString(gen.resolve("drawable/" + name + ".xml"), x.append("</animation-list>\n"));
