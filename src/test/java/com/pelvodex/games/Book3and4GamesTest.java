@@ -480,11 +480,19 @@ public class Book3and4GamesTest {
 		}
 		for (Play p : plays)
 			p.end(rating(p.a));
+		// The dialogs' own delays run out too, so that no timer thread of these games outlives the test.
+		end = System.currentTimeMillis() + 10000;
+		while (plays.stream().anyMatch(p -> !rating(p.a).findViewById(R.id.button_again).hasOnClickListeners())
+				&& System.currentTimeMillis() < end) {
+			Thread.sleep(50);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
 	}
 
 	@Test
 	public void theFindingGameStartsOnEachOfItsThreeBoards() {
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+		// The intro sound lasts, so that no game clock starts here.
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		// The boards put five, eight or ten pictures in a row.
 		Set<Integer> boards = new HashSet<>();
 		for (int i = 0; i < 60 && boards.size() < 3; i++) {
