@@ -155,9 +155,9 @@ public class Book3and4GamesTest {
 			this.taps = taps;
 		}
 
-		/** The choice showing the word the question is tagged with. */
+		/** The choice showing the word the question is tagged with; without a question, the row's first word. */
 		int right() {
-			return byWord(WORDS, R.id.question);
+			return v(R.id.question) != null ? byWord(WORDS, R.id.question) : firstWord();
 		}
 
 		abstract void shows(int i, boolean right);
@@ -379,10 +379,6 @@ public class Book3and4GamesTest {
 		});
 		// Vowels: the rabbit or cat showing the row's first word is the right one.
 		plays.add(new Choice(P3_Game7.class, "RRRRRRRRRR", 3, RABBITS) {
-			int right() {
-				return firstWord();
-			}
-
 			void shows(int i, boolean right) {
 				int[] fruit = { R.drawable.p3g7_z1_xml, R.drawable.p3g7_z2_xml, R.drawable.p3g7_z3_xml };
 				assertEquals(right ? R.drawable.p3g7_z4_xml : R.drawable.p3g7_z41_xml, shown(RABBITS[i]));
@@ -390,10 +386,6 @@ public class Book3and4GamesTest {
 			}
 		});
 		plays.add(new Choice(P4_Game7.class, "RRWWWWWRRR", 1, WORDS) {
-			int right() {
-				return firstWord();
-			}
-
 			void shows(int i, boolean right) {
 				int[] cat = { R.drawable.p4g7_z3_xml, R.drawable.p4g7_z4_xml, R.drawable.p4g7_z5_xml };
 				assertEquals(right ? R.drawable.p4g7_z1_xml : R.drawable.p4g7_z2_xml, shown(RABBITS[i]));
