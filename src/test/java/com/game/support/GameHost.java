@@ -125,10 +125,16 @@ class GameHost {
 		}
 	}
 
-	/** A finger picks up the view, moves it and lets it go over target; every receiver hears the drag. */
+	/**
+	 * A finger picks up the view and moves it; if the game starts a drag (BasicDrag hides the
+	 * view), it is let go over target, or over nothing when target is null, and every receiver
+	 * hears the drag.
+	 */
 	static void drop(View dragged, View target, View... receivers) {
 		dragged.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
 		dragged.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 5, 5, 0));
+		if (dragged.getVisibility() != View.INVISIBLE)
+			return; // the game started no drag
 		for (View r : receivers)
 			r.dispatchDragEvent(drag(DragEvent.ACTION_DRAG_STARTED));
 		if (target != null)
