@@ -177,8 +177,10 @@ public class ResGen {
 		for (String name : drawables.keySet()) {
 			if (drawFiles.containsKey(name))
 				continue;
+			// NAME_xml stands for the animation of the frames NAMEn1..K too
+			String frames = name.endsWith("_xml") && drawables.containsKey(name.substring(0, name.length() - 4) + "n1") ? name.substring(0, name.length() - 4) : name;
 			int k = 0;
-			while (drawables.containsKey(name + "n" + (k + 1)))
+			while (drawables.containsKey(frames + "n" + (k + 1)))
 				k++;
 			if (k == 0 && !animated.contains(name)) {
 				pngs.add(name);
@@ -190,7 +192,7 @@ public class ResGen {
 				x.append("\t<item android:duration=\"300\"><shape><solid android:color=\"#").append(String.format("%06x",
 						Color.getHSBColor((mix(name) & 0xffff) / 65536f, 0.8f, i == 0 ? 0.92f : 0.55f).getRGB() & 0xffffff)).append("\"/></shape></item>\n");
 			for (int i = 1; i <= k; i++)
-				x.append("\t<item android:drawable=\"@drawable/").append(name).append("n").append(i).append("\" android:duration=\"200\"/>\n");
+				x.append("\t<item android:drawable=\"@drawable/").append(frames).append("n").append(i).append("\" android:duration=\"200\"/>\n");
 			Files.writeString(gen.resolve("drawable/" + name + ".xml"), x.append("</animation-list>\n"));
 			lists++;
 		}
