@@ -49,8 +49,10 @@ public class ResGen {
 	/** type -> (name -> id) from R.java; styleable arrays and indices kept apart */
 	static Map<String, Map<String, Integer>> r = new TreeMap<>();
 	static Map<String, List<Integer>> styleArrays = new TreeMap<>();
-	/** drawables handed to BasicPage.setAnime(view, drawable, isAnime): the pages cast their views' backgrounds to AnimationDrawable */
-	static final Pattern ANIME = Pattern.compile("setAnime\\(\\s*R\\.id\\.\\w+\\s*,\\s*R\\.drawable\\.(\\w+)\\s*,");
+	/** drawables handed to BasicPage.setAnime(view, drawable, isAnime), or to a two-argument setAnime of a view that play_anima
+	 * plays: the code casts those views' backgrounds to AnimationDrawable */
+	static final Pattern ANIME = Pattern.compile("setAnime\\(\\s*R\\.id\\.(\\w+)\\s*,\\s*R\\.drawable\\.(\\w+)\\s*([,)])");
+	static final Pattern PLAYED = Pattern.compile("play_anima\\(\\s*new int\\s*\\[\\s*\\]\\s*\\{([^}]*)\\}");
 	static Set<String> animated = new HashSet<>();
 
 	public static void main(String[] args) throws Exception {
@@ -60,10 +62,14 @@ public class ResGen {
 		Path gen = target.resolve("res-gen"), stamp = target.resolve("res-gen.stamp"), manifest = base.resolve("src/main/AndroidManifest.xml");
 		extractAars(target.resolve("aars"));
 		parseR(Files.readString(rJava));
+		StringBuilder code = new StringBuilder();
 		try (Stream<Path> s = Files.walk(base.resolve("src/main/java"))) {
 			for (Path p : (Iterable<Path>) s.filter(p -> p.toString().endsWith(".java"))::iterator)
-				ANIME.matcher(new String(Files.readAllBytes(p), "ISO-8859-1")).results().forEach(m -> animated.add(m.group(1)));
+				code.append(new String(Files.readAllBytes(p), "ISO-8859-1"));
 		}
+		Set<String> played = new HashSet<>();
+		PLAYED.matcher(code).results().forEach(m -> played.addAll(List.of(m.group(1).replaceAll("[\\s}]|R\\.id\\.", "").split(","))));
+		ANIME.matcher(code).results().filter(m -> m.group(3).equals(",") || played.contains(m.group(1))).forEach(m -> animated.add(m.group(2)));
 
 		String generated;
 		long newest = Math.max(mtime(rJava), Math.max(mtime(base.resolve("tools/ResGen.java")), newestUnder(res)));

@@ -334,6 +334,7 @@ public class BookGamesTest {
 	@Test
 	public void p2Game7LinksAnimalsAlongAFreePath() {
 		P2_Game7 g = start(P2_Game7.class);
+		assertNotNull(g.findViewById(R.id.game_pause).getBackground());
 		Set<Thread> clock = introThenClock();
 		U2Game7.views[] pair = linkable(g, g.maxtri, 7, 8);
 		View a = g.findViewById(pair[0].RId), b = g.findViewById(pair[1].RId);

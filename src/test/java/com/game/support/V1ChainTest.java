@@ -207,6 +207,7 @@ public class V1ChainTest {
 		P1_Game3_1 g = start(P1_Game3_1.class);
 		View[] moles = views(g, new int[] { R.id.mole1, R.id.mole2, R.id.mole3 }, 3);
 		View hammer = g.findViewById(R.id.hammer);
+		assertNotNull(hammer.getBackground());
 		for (int round = 0; round < 10; round++) {
 			View right = tagged(moles, 0);
 			View target = round == 1 ? (right == moles[0] ? moles[1] : moles[0]) : right;
@@ -279,6 +280,9 @@ public class V1ChainTest {
 		for (int i = 0; i < 10; i++)
 			alpha[i] = g.findViewById(BookGamesTest.idOf("alpha" + (i + 1)));
 		int[] slots = { R.id.word1, R.id.word2, R.id.word3, R.id.word4, R.id.word5, R.id.word6, R.id.word7 };
+		// the empty slots and the letter boxes show
+		assertNotNull(g.findViewById(slots[0]).getBackground());
+		assertNotNull(alpha[9].getBackground());
 		boolean undone = false;
 		for (int round = 0; round < 10; round++) {
 			String word = g.ans % 2 == 0 ? "qwerty" : "asdfg";
@@ -362,10 +366,15 @@ public class V1ChainTest {
 	}
 
 	@Test
-	public void game5SwapsPiecesBeforeTheClockRunsOut() {
+	public void game5SwapsPiecesBeforeTheClockRunsOut() throws InterruptedException {
 		com.pelvodex.v1.P1_Game5 g = start(com.pelvodex.v1.P1_Game5.class);
 		View[] frag = views(g, new int[] { R.id.frag1, R.id.frag2, R.id.frag3 }, 3);
 		pass(() -> frag[0].getTag() != null);
+		// the clock's first tick comes from its own thread
+		for (int i = 0; i < 500 && text(g, R.id.timer).isEmpty(); i++) {
+			Thread.sleep(2);
+			idle();
+		}
 		assertEquals("10", text(g, R.id.timer));
 		pass(() -> star(g, 0) != 0);
 		assertEquals(R.drawable.star2, star(g, 0));

@@ -1,6 +1,7 @@
 package com.pelvodex.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -29,6 +30,9 @@ public class GameChoiceTest {
 		for (int v = 1; v <= 4; v++) {
 			Intent book = new Intent().putExtra("level", v + "SHA").putExtra("version", v);
 			Readsel r = Robolectric.buildActivity(Readsel.class, book).setup().get();
+			// the two Let's read buttons show
+			assertNotNull(r.findViewById(R.id.read_dialogbnt).getBackground());
+			assertNotNull(r.findViewById(R.id.read_storybnt).getBackground());
 			r.findViewById(R.id.gamesel).performClick();
 			assertEquals(CHOICE[v - 1].getName(), next(r));
 		}
@@ -46,8 +50,9 @@ public class GameChoiceTest {
 				assertEquals(v, i.getIntExtra("version", 0));
 				assertEquals(n, i.getIntExtra("number", 0));
 			}
-			// tiles 3 to 8 show the book's icons
-			assertEquals(drawable("v" + v + "g8_icon"), shadowOf(sel.findViewById(R.id.game8).getBackground()).getCreatedFromResId());
+			// the layout gives tiles 1 and 2 their icons, the code tiles 3 to 8
+			for (int n : new int[] { 1, 2, 8 })
+				assertEquals(drawable("v" + v + "g" + n + "_icon"), shadowOf(sel.findViewById(tiles[n - 1]).getBackground()).getCreatedFromResId());
 		}
 	}
 

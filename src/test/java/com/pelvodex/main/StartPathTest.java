@@ -2,9 +2,11 @@ package com.pelvodex.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.AnimationDrawable;
 import android.os.Looper;
 
 import java.time.Duration;
@@ -23,6 +25,9 @@ public class StartPathTest {
 		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(1000, 0));
 		Login login = Robolectric.buildActivity(Login.class).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
+		// the intro animations start with the sound
+		for (int id : new int[] { R.id.end_bg, R.id.logo, R.id.login_button })
+			assertTrue(((AnimationDrawable) login.findViewById(id).getBackground()).isRunning());
 		login.findViewById(R.id.login_button).performClick();
 		assertNull(shadowOf(login).getNextStartedActivity());
 

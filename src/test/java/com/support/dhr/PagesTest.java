@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -128,6 +129,7 @@ public class PagesTest {
 
 	@SuppressWarnings("unchecked")
 	@Test
+	@Config(qualifiers = "w1280dp-h800dp-land-mdpi")
 	public void everyPageOpensScalesItsViewsAndPlaysWhatItsButtonsSetUp() throws Exception {
 		ActivityInfo[] activities = RuntimeEnvironment.getApplication().getPackageManager()
 				.getPackageInfo("com.pelvodex.main", PackageManager.GET_ACTIVITIES).activities;
@@ -148,6 +150,15 @@ public class PagesTest {
 					b.performClick();
 			idle();
 			assertFalse(a.name, players.isEmpty());
+			// every button of the page lies on a 1280x800 screen
+			for (View b : buttons) {
+				if (b.getId() >>> 24 != 0x7f)
+					continue;
+				int[] at = new int[2];
+				b.getLocationInWindow(at);
+				assertTrue(a.name + " " + b.getResources().getResourceEntryName(b.getId()),
+						b.getWidth() > 0 && at[0] + b.getWidth() / 2 < 1280 && at[1] + b.getHeight() / 2 < 800);
+			}
 			c.pause().stop().destroy();
 			pages++;
 		}
