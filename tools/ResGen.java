@@ -68,7 +68,7 @@ public class ResGen {
 				code.append(new String(Files.readAllBytes(p), "ISO-8859-1"));
 		}
 		Set<String> played = new HashSet<>();
-		PLAYED.matcher(code).results().forEach(m -> played.addAll(List.of(m.group(1).replaceAll("[\\s}]|R\\.id\\.", "").split(","))));
+		PLAYED.matcher(code).results().forEach(m -> played.addAll(List.of(m.group(1).replaceAll("\\s|R\\.id\\.", "").split(","))));
 		ANIME.matcher(code).results().filter(m -> m.group(3).equals(",") || played.contains(m.group(1))).forEach(m -> animated.add(m.group(2)));
 
 		String generated;
