@@ -185,6 +185,7 @@ public abstract class BasicClickGame extends Timer1{
 						for(View i : invisViews)
 							i.setVisibility(View.INVISIBLE);
 						invisViews.clear();
+						mp.release();
 					}
 				});
 				// These views stay visible for the success animation and are hidden only when the
@@ -232,6 +233,12 @@ public abstract class BasicClickGame extends Timer1{
 				            mp.start();   
 			        	}   
 			        });   
+					mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+						@Override
+						public void onCompletion(MediaPlayer mp) {
+							mp.release();
+						}
+					});
 				}
 				first.setBackgroundResource(first_fail);
 				second.setBackgroundResource(second_fail);
