@@ -171,6 +171,7 @@ public abstract class BasicFindGame extends Timer1{
 						for(View i : invisViews)
 							i.setVisibility(View.INVISIBLE);
 						invisViews.clear();
+						mp.release();
 					}
 				});
 				// Hidden only when the success sound completes, so the success animation stays
@@ -210,6 +211,12 @@ public abstract class BasicFindGame extends Timer1{
 				            mp.start();   
 			        	}   
 			        });   
+					mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+						@Override
+						public void onCompletion(MediaPlayer mp) {
+							mp.release();
+						}
+					});
 				}
 				select.setBackgroundResource(select_fail);
 				allAnime.clear();
