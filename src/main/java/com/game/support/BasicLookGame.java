@@ -610,6 +610,7 @@ public abstract class BasicLookGame extends Timer1 {
 				new_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 					@Override
 					public void onCompletion(MediaPlayer mp) {
+						mp.release();
 						// The guard matters because complete was already raised before playback
 						// ends: after the last pair, complete equals complete_goal, and with no
 						// tiles left haslook is always false, so the reshuffle loop would never
@@ -667,6 +668,12 @@ public abstract class BasicLookGame extends Timer1 {
 				// A failmp_id of 0 or less means no sound.
 				if (failmp_id > 0) {
 					final MediaPlayer new1_mp = MediaPlayer.create(getApplicationContext(), failmp_id);
+					new1_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+						@Override
+						public void onCompletion(MediaPlayer mp) {
+							mp.release();
+						}
+					});
 					new1_mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 						@Override
 						public void onPrepared(MediaPlayer mp) {
@@ -687,6 +694,12 @@ public abstract class BasicLookGame extends Timer1 {
 		}else{
 			if (failmp_id > 0) {
 				final MediaPlayer new1_mp = MediaPlayer.create(getApplicationContext(), failmp_id);
+				new1_mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+					@Override
+					public void onCompletion(MediaPlayer mp) {
+						mp.release();
+					}
+				});
 				new1_mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 					@Override
 					public void onPrepared(MediaPlayer mp) {
