@@ -179,6 +179,7 @@ public abstract class BasicTurnRoundGame extends Timer2{
                                 view.setVisibility(View.INVISIBLE);
                             }
                             invisViews.clear();
+                            mp.release();
                         }
                     });
                     
@@ -216,6 +217,12 @@ public abstract class BasicTurnRoundGame extends Timer2{
                 else {
                     if (fail_mp>0) {
                         MediaPlayer mp=MediaPlayer.create(getApplicationContext(), fail_mp);
+                        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                            @Override
+                            public void onCompletion(MediaPlayer mp) {
+                                mp.release();
+                            }
+                        });
                         mp.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                             @Override
                             public void onPrepared(MediaPlayer mp) {
