@@ -51,7 +51,7 @@ public abstract class Game2 extends BasicDrag implements IBasicRating{
 				
 				// ans also picks the round's sound, e.g. round 3 with ans 0 plays mediaId[6]. So
 				// mediaId needs two entries per round.
-				ans = random.nextInt(1);
+				ans = random.nextInt(2);
 				player.play(Game2.this, mediaId[rating.curRound*2+ans]);
 				setDrager(dragging);
 				
@@ -61,7 +61,7 @@ public abstract class Game2 extends BasicDrag implements IBasicRating{
 					clouds[rating.curRound*2-1].setOnDragListener(null);
 				}
 				
-				for( int i = 0;i < 1;i++){
+				for( int i = 0;i < 2;i++){
 					int j = rating.curRound*2 + i;
 					setReceiver(clouds[j]);
 				}
