@@ -102,8 +102,8 @@ public class Game3_2 extends BasicMenu implements IBasicRating{
 							Game3_2.this.hen[to].startAnimation(animeDown);
 						}
 					});
+					animeUp.setDuration(Game3_2.this.ANIMETIME);
 					Game3_2.this.hen[curPos].startAnimation(animeUp);
-					animeDown.setDuration(Game3_2.this.ANIMETIME);
 				}
 			}
 		});
