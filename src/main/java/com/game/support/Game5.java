@@ -79,8 +79,8 @@ public class Game5 extends BasicDrag implements IBasicRating{
 		v.setTag(drgTag);
 		v2.setTag(recTag);
 		
-		((ImageView)v).setImageResource(frag[rating.curRound][drgTag]);
-		((ImageView)v2).setImageResource(frag[rating.curRound][recTag]);
+		((ImageView)v).setImageResource(frag[anss[rating.curRound]][drgTag]);
+		((ImageView)v2).setImageResource(frag[anss[rating.curRound]][recTag]);
 		v.setVisibility(View.VISIBLE);
 		
 		int i=0;
