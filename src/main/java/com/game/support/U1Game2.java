@@ -173,8 +173,8 @@ public class U1Game2 extends BasicDrag implements IBasicRating {
 		for (MediaPlayer m : actmp) {
 			if (m.isPlaying()) {
 				m.stop();
-				m.release();
 			}
+			m.release();
 		}
 		actmp.clear();
 		
@@ -212,7 +212,9 @@ public class U1Game2 extends BasicDrag implements IBasicRating {
 			if (m != null && m.isPlaying()) {
 				m.stop();
 			}
+			if (m != null) m.release();
 		}
+		backMediaId = new MediaPlayer[backMediaId.length];
 	}
 	
 	protected void onResume() {
