@@ -230,6 +230,8 @@ public class U1Game5 extends BasicDrag implements IBasicRating
 	}
 	protected void playback()
 	{
+		for (MediaPlayer i : this.backMediaId)
+			if (i != null) i.release();
 		this.backMediaId[0] = MediaPlayer.create(U1Game5.this,
 				R.raw.p1g5back);
 		this.backMediaId[1] = MediaPlayer.create(U1Game5.this,
@@ -287,6 +289,14 @@ public class U1Game5 extends BasicDrag implements IBasicRating
 	protected void onDestroy()
 	{
 		super.onDestroy();
+		for (int i = 0; i < this.backMediaId.length; i++)
+		{
+			if (this.backMediaId[i] != null)
+			{
+				this.backMediaId[i].release();
+				this.backMediaId[i] = null;
+			}
+		}
 		finish();		
 	}
 	@Override
@@ -370,7 +380,10 @@ public class U1Game5 extends BasicDrag implements IBasicRating
 		this.fragIndex = this.random.randomP(size);
 		
 		for (int i = 0; i < this.jigsaw.length; i++)
+		{
 			this.jigsaw[i].setImageDrawable(null);
+			this.jigsaw[i].setTag(null);
+		}
 		
 		for (int i = 0; i < this.fragFrame.length; i++)
 			this.fragFrame[i].setImageDrawable(null);		
