@@ -235,6 +235,8 @@ public class U1Game6 extends BasicDrag implements IBasicRating
 	}
 	protected void playback()
 	{
+		for (MediaPlayer i : this.backMediaId)
+			if (i != null) i.release();
 		this.backMediaId[0] = MediaPlayer.create(U1Game6.this,
 				R.raw.p1g6back);
 		this.backMediaId[1] = MediaPlayer.create(U1Game6.this,
@@ -292,6 +294,11 @@ public class U1Game6 extends BasicDrag implements IBasicRating
 	protected void onDestroy()
 	{
 		super.onDestroy();
+		for (int i = 0; i < this.backMediaId.length; i++)
+		{
+			if (this.backMediaId[i] != null) this.backMediaId[i].release();
+			this.backMediaId[i] = null;
+		}
 		finish();		
 	}
 	@Override
@@ -375,10 +382,17 @@ public class U1Game6 extends BasicDrag implements IBasicRating
 		this.fragIndex = this.random.randomP(size);
 		
 		for (int i = 0; i < this.jigsaw.length; i++)
+		{
 			this.jigsaw[i].setImageResource(R.drawable.empty);
+			this.jigsaw[i].setTag(null);
+		}
 		
 		for (int i = 0; i < this.fragFrame.length; i++)
+		{
 			this.fragFrame[i].setImageResource(R.drawable.empty);
+			this.fragFrame[i].setTag(null);
+			this.fragFrame[i].setVisibility(View.INVISIBLE);
+		}
 		
 		this.wordFrame.setBackgroundResource(R.drawable.p1g6_z1n1);
 		this.wordFrame.setText(this.words[ans]);
