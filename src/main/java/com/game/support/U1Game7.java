@@ -252,6 +252,11 @@ public abstract class U1Game7 extends BasicMenu implements
 
 
 	protected void playback() {
+		for (MediaPlayer i  : backMediaId) {
+			if (i != null) {
+				i.release();
+			}
+		}
 		this.backMediaId[0] = MediaPlayer.create(this, R.raw.p1g7back);
 		this.backMediaId[1] = MediaPlayer.create(this, R.raw.p1g6count);
 		for (MediaPlayer i  : backMediaId) {
@@ -313,6 +318,12 @@ public abstract class U1Game7 extends BasicMenu implements
 	@Override
 	protected void onDestroy() {
 		sp.release();
+		for (int i = 0; i < backMediaId.length; i++) {
+			if (backMediaId[i] != null) {
+				backMediaId[i].release();
+				backMediaId[i] = null;
+			}
+		}
 		
 		super.onDestroy();
 		finish();
