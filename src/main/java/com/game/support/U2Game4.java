@@ -194,6 +194,11 @@ public abstract class U2Game4 extends BasicMenu implements IBasicRating {
 	 * when prepared.
 	 */
 	protected void playback() {
+		for (MediaPlayer old : backMediaId) {
+			if (old != null) {
+				old.release();
+			}
+		}
 		backMediaId[0] = MediaPlayer.create(U2Game4.this, R.raw.p2g4back);
 		backMediaId[1] = MediaPlayer.create(U2Game4.this, R.raw.p1g6count);
 		for (MediaPlayer i : backMediaId) {
@@ -248,6 +253,12 @@ public abstract class U2Game4 extends BasicMenu implements IBasicRating {
 	@Override
 	protected void onDestroy() {
 		sp.release();
+		for (int k = 0; k < backMediaId.length; k++) {
+			if (backMediaId[k] != null) {
+				backMediaId[k].release();
+				backMediaId[k] = null;
+			}
+		}
 		super.onDestroy();
 		finish();
 	}
