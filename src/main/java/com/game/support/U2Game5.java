@@ -186,9 +186,14 @@ public class U2Game5 extends BasicDrag implements IBasicRating {
     }
 	
 	protected void stopBack(){
-        for ( MediaPlayer i : backMediaId){
-			if(i != null && i.isPlaying()){
-				i.stop();
+        for ( int k = 0; k < backMediaId.length; k++){
+			MediaPlayer i = backMediaId[k];
+			if(i != null){
+				if (i.isPlaying()) {
+					i.stop();
+				}
+				i.release();
+				backMediaId[k] = null;
 			}
         }
 	}
