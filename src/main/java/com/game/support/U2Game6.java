@@ -209,6 +209,11 @@ public class U2Game6 extends BasicDrag implements IBasicRating {
 	}
 
 	protected void playback() {
+		for (MediaPlayer i : backMediaId) {
+			if (i != null) {
+				i.release();
+			}
+		}
 		backMediaId[0] = MediaPlayer.create(this, R.raw.p2g6back);
 		backMediaId[1] = MediaPlayer.create(this, R.raw.p1g6count);
 		for (MediaPlayer i : backMediaId) {
@@ -259,6 +264,12 @@ public class U2Game6 extends BasicDrag implements IBasicRating {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		for (int i = 0; i < backMediaId.length; i++) {
+			if (backMediaId[i] != null) {
+				backMediaId[i].release();
+				backMediaId[i] = null;
+			}
+		}
 		finish();
 	}
 
@@ -329,7 +340,7 @@ public class U2Game6 extends BasicDrag implements IBasicRating {
 		int size = frag[ans].length;
 
 		fragIndex = random.randomP(size);
-		for ( int i = 0; i < jigsaw.length; i++) jigsaw[i].setImageDrawable(null);
+		for ( int i = 0; i < jigsaw.length; i++) { jigsaw[i].setImageDrawable(null); jigsaw[i].setTag(null); }
 		for ( int i = 0; i < fragFrame.length; i++) fragFrame[i].setImageDrawable(null);
 		wordFrame.setText(words[ans]);
 		((ImageView)findViewById(R.id.info_img)).setImageResource(infos[ans]);
