@@ -240,9 +240,14 @@ public abstract class U3Game4 extends BasicMenu implements IBasicRating{
 	protected void stopBack()
 	{
 		// The entries stay null until playback has run once.
-		for (MediaPlayer i : backMediaId) {
-			if (i != null && i.isPlaying())
-				i.stop();
+		for (int j = 0; j < backMediaId.length; j++) {
+			MediaPlayer i = backMediaId[j];
+			if (i != null) {
+				if (i.isPlaying())
+					i.stop();
+				i.release();
+				backMediaId[j] = null;
+			}
 		}
 		
 	}
@@ -271,6 +276,7 @@ public abstract class U3Game4 extends BasicMenu implements IBasicRating{
 	
 	@Override
 	protected void onDestroy() {
+		stopBack();
 		super.onDestroy();
 		this.finish();
 		
@@ -389,6 +395,7 @@ public abstract class U3Game4 extends BasicMenu implements IBasicRating{
 						}
 						if(timeHandler.get_remainTime()>1)
 							rating.count1(ans2);
+						arg0.release();
 					}
 				});
 				
