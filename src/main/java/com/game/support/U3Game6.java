@@ -213,6 +213,10 @@ public abstract class U3Game6 extends BasicMenu implements IBasicRating {
 	
 	protected void playback() {
 		
+		for (MediaPlayer old : backMediaId) {
+			if (old != null)
+				old.release();
+		}
 		backMediaId[0] = MediaPlayer.create(this, R.raw.p3g6_back);
 		backMediaId[1] = MediaPlayer.create(this, R.raw.p1g6count);
 		for (MediaPlayer i : backMediaId) {
@@ -260,6 +264,12 @@ public abstract class U3Game6 extends BasicMenu implements IBasicRating {
 
 	protected void onDestroy() {
 		sp.release();
+		for (int i = 0; i < backMediaId.length; i++) {
+			if (backMediaId[i] != null) {
+				backMediaId[i].release();
+				backMediaId[i] = null;
+			}
+		}
 		super.onDestroy();
 		finish();
 	}
@@ -301,6 +311,7 @@ public abstract class U3Game6 extends BasicMenu implements IBasicRating {
 	 */
 	public void check() {
 		boolean is_already_right = true;
+		ok.setOnClickListener(null);
 		for (int i = 0; i < text.length; i++) {
 			// Listeners are removed first so no word can be flipped after the answer is submitted.
 			text[i].setOnClickListener(null);
