@@ -203,14 +203,16 @@ public abstract class U3Game7 extends BasicMenu implements IBasicRating {
     // back music stop
     protected void stopBack() {
         for (MediaPlayer i : backMediaId) {
-            // Entries are null until playback first runs, and a pause or timeout can come before
-            // that.
+            // Entries are null until playback runs and again after each stop, and a pause or
+            // timeout can come before playback.
             if (i != null) {
                 if (i.isPlaying()) {
                     i.stop();
                 }
+                i.release();
             }
         }
+        backMediaId = new MediaPlayer[2];
     }
 
     protected void onResume() {
@@ -319,6 +321,12 @@ public abstract class U3Game7 extends BasicMenu implements IBasicRating {
 
                 }
             }); // media
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
 
             // animation
             allAnime.clear();
@@ -340,6 +348,12 @@ public abstract class U3Game7 extends BasicMenu implements IBasicRating {
 
                 }
             }); // media
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer mp) {
+                    mp.release();
+                }
+            });
 
             // animation
             allAnime.clear();
