@@ -585,6 +585,7 @@ public abstract class U3Game8 extends BasicMenu implements IBasicRating
 	{
 		// Fresh looping players are created on every call, so resuming after a pause starts both
 		// tracks from the beginning.
+		stopBack();
 		backMediaId[0]=MediaPlayer.create(this,R.raw.p3g8_back);
 		backMediaId[1]=MediaPlayer.create(this,R.raw.p1g6count);
 		for(MediaPlayer i:backMediaId)
@@ -603,10 +604,15 @@ public abstract class U3Game8 extends BasicMenu implements IBasicRating
 	}
 	protected void stopBack()
 	{
-		for(MediaPlayer i:backMediaId)
+		for(int k=0;k<backMediaId.length;k++)
 		{
-			if(i!=null&&i.isPlaying())
-				i.stop();
+			if(backMediaId[k]!=null)
+			{
+				if(backMediaId[k].isPlaying())
+					backMediaId[k].stop();
+				backMediaId[k].release();
+				backMediaId[k]=null;
+			}
 		}
 	}
 	@Override
@@ -638,6 +644,7 @@ public abstract class U3Game8 extends BasicMenu implements IBasicRating
 	protected void onDestroy()
 	{
 		sp.release();
+		stopBack();
 		super.onDestroy();
 		finish();
 	}
