@@ -213,7 +213,9 @@ public abstract class U4Game6 extends BasicMenu implements IBasicRating {
 			if (i != null && i.isPlaying()) {
 				i.stop();
 			}
+			if (i != null) i.release();
 		}
+		backMediaId = new MediaPlayer[backMediaId.length];
 	}
 
 	@Override
@@ -410,6 +412,7 @@ public abstract class U4Game6 extends BasicMenu implements IBasicRating {
 		ok.setOnClickListener(new OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
+				ok.setOnClickListener(null);
 				check();
 			}
 		});
