@@ -81,8 +81,9 @@ public abstract class U4Game8 extends BasicMenu implements IBasicRating {
 		this.clicked = clickId;
 		buttons = new Button[buttonId.length];
 		images = new ImageView[imageId.length];
-		for (int i = 0; i < buttonId.length; i++) {
+		for (int i = 0; i < imageId.length; i++)
 			images[i] = (ImageView) findViewById(imageId[i]);
+		for (int i = 0; i < buttonId.length; i++) {
 			buttons[i] = (Button) findViewById(buttonId[i]);
 			buttons[i].setTag(words[i]);
 		}
@@ -242,7 +243,9 @@ public abstract class U4Game8 extends BasicMenu implements IBasicRating {
 			if (i != null && i.isPlaying()) {
 				i.stop();
 			}
+			if (i != null) i.release();
 		}
+		backMediaId = new MediaPlayer[backMediaId.length];
 	}
 
 	@Override
