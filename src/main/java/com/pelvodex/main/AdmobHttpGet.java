@@ -27,11 +27,14 @@ class AdmobHttpGet implements Runnable {
 		BasicHttpParams params = new BasicHttpParams();
 		HttpConnectionParams.setConnectionTimeout(params, 3000);
 		HttpConnectionParams.setSoTimeout(params, 3000);
+		DefaultHttpClient client = new DefaultHttpClient(params);
 		try {
-			HttpResponse response = new DefaultHttpClient(params).execute(new HttpGet("http://client.example/getadmob.aspx?isshu=0"));
+			HttpResponse response = client.execute(new HttpGet("http://client.example/getadmob.aspx?isshu=0"));
 			if (response.getStatusLine().getStatusCode() == HttpStatus.SC_OK)
 				res = EntityUtils.toString(response.getEntity()).trim();
 		} catch (Exception e) {
+		} finally {
+			client.getConnectionManager().shutdown();
 		}
 		Message msg = new Message();
 		msg.obj = res;
