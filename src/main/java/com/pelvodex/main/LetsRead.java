@@ -120,8 +120,10 @@ public class LetsRead extends Activity {
 		// Stops the spin and drops the player reference, because onResume creates a fresh one.
 		super.onPause();
 		disk.resetRoatate();
-		if(mp!=null&&mp.isPlaying()){
-			mp.stop();
+		if(mp!=null){
+			if(mp.isPlaying()){
+				mp.stop();
+			}
 			mp.release();
 		}
 		mp=null;
