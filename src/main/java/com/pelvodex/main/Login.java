@@ -65,6 +65,10 @@ public class Login extends Activity{
 			}
 		});
 	}
+	protected void onDestroy(){
+		super.onDestroy();
+		sp.release();
+	}
 	protected void onPause(){
 		super.onPause();
 		kaichang.release();
