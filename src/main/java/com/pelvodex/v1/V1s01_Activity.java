@@ -80,6 +80,7 @@ public class V1s01_Activity extends BasicPage{
 		List.add(findViewById(R.id.p1u12_z3));
 		List.add(findViewById(R.id.p1u12_z4));
 		List.add(findViewById(R.id.p1u12_z5));
+		List.add(findViewById(R.id.p1_2_1103));
 		List.add(findViewById(R.id.p1_2_1104));
 		List.add(findViewById(R.id.p1_2_1105));
 		
