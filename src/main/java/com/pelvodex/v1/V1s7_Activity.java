@@ -63,7 +63,7 @@ public class V1s7_Activity extends BasicPage {
 		// Read after the buttons are wired. state changes only when extras exist.
 		Bundle bd = getIntent().getExtras();
 		if (bd != null) {
-			state = bd.getString("state");
+			state = bd.getString("state", state);
 		}
 		
 	}
