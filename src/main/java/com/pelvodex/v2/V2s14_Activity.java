@@ -74,8 +74,8 @@ public class V2s14_Activity extends BasicPage {
         setButton(R.id.v2s14_z13, new int[] { R.id.v2s14_z13 }, new int[] { R.raw.v2s14_02 }, true, defaultMode);
         setButton(R.id.v2s14_z14, new int[] { R.id.v2s14_z14 }, new int[] { R.raw.v2s14_03 }, true, defaultMode);
         setButton(R.id.v2s14_z15, new int[] { R.id.v2s14_z15 }, new int[] { R.raw.v2s14_04 }, true, defaultMode);
-        setButton(R.id.v2s14_z16, new int[] { R.id.v2s14_z16 }, new int[] { R.raw.v2s14_05 }, true, defaultMode);
-        setButton(R.id.v2s14_z17, new int[] { R.id.v2s14_z17 }, new int[] { R.raw.v2s14_06 }, true, defaultMode);
+        setButton(R.id.v2s14_z16, new int[] { R.id.v2s14_z16 }, new int[] { R.raw.v2s14_06 }, true, defaultMode);
+        setButton(R.id.v2s14_z17, new int[] { R.id.v2s14_z17 }, new int[] { R.raw.v2s14_05 }, true, defaultMode);
         setButton(R.id.v2s14_z18, new int[] { R.id.v2s14_z18 }, new int[] { R.raw.v2s14_07 }, true, defaultMode);
 
         // The b_z* views add more tap targets for existing groups; they own no animation of their
