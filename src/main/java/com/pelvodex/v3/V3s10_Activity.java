@@ -71,6 +71,7 @@ public class V3s10_Activity extends BasicPage {
         List.add(findViewById(R.id.v3s10_z5));
         List.add(findViewById(R.id.v3s10_z6));
         List.add(findViewById(R.id.v3s10_z7));
+        List.add(findViewById(R.id.b_z4));
         List.add(findViewById(R.id.b_z5));
         List.add(findViewById(R.id.b_z6));
         List.add(findViewById(R.id.b_z7));
