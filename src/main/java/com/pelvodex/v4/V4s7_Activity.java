@@ -118,6 +118,7 @@ public class V4s7_Activity extends BasicPage {
 		List.add(findViewById(R.id.v4s7_z8));
 		List.add(findViewById(R.id.v4s7_z9));
 		List.add(findViewById(R.id.v4s7_bz3));
+		List.add(findViewById(R.id.b_z4));
 		List.add(findViewById(R.id.b_z5));
 		List.add(findViewById(R.id.b_z6));
 		List.add(findViewById(R.id.b_z7));
