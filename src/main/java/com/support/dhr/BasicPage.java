@@ -111,6 +111,9 @@ public abstract class BasicPage extends MenuedPage implements View.OnTouchListen
 							mp.start();
 						}
 					});
+					for (MediaPlayer i : actingMP) {
+						i.release();
+					}
 					// Kept in actingMP so the next press or onPause stops the playback.
 					actingMP = new MediaPlayer[] { recordMp };
 					recordMp.prepare();
@@ -247,6 +250,9 @@ public abstract class BasicPage extends MenuedPage implements View.OnTouchListen
 								} catch (Exception e) {
 									Log.e(this.getClass().getName(), e
 											.toString());
+									isRecording = false;
+									mr.reset();
+									return;
 								}
 								recordButton.setVisibility(View.VISIBLE);
 								mr.start();
@@ -405,8 +411,8 @@ public abstract class BasicPage extends MenuedPage implements View.OnTouchListen
 		for (MediaPlayer i : actingMP) {
 			if (i.isPlaying()) {
 				i.stop();
-				i.release();
 			}
+			i.release();
 		}
 		actingMP = new MediaPlayer[0];
 	}
@@ -441,8 +447,8 @@ public abstract class BasicPage extends MenuedPage implements View.OnTouchListen
 		for (MediaPlayer i : actingMP) {
 			if (i.isPlaying()) {
 				i.stop();
-				i.release();
 			}
+			i.release();
 		}
 		actingMP = new MediaPlayer[0];
 		for (ImageView i : allAnime) {
@@ -455,7 +461,6 @@ public abstract class BasicPage extends MenuedPage implements View.OnTouchListen
 
 	@Override
 	public void onDestroy() {
-		super.onDestroy();
 		sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
 		SharedPreferences.Editor editor = sharedPreferences.edit();
 		// A page whose class name contains "00" is never stored as "booked"; every other page
@@ -464,6 +469,8 @@ public abstract class BasicPage extends MenuedPage implements View.OnTouchListen
 			editor.putString("booked", bookedString);
 			editor.commit();
 		}
+		sp.release();
+		recordMp.release();
 		super.onDestroy();
 	}
 
