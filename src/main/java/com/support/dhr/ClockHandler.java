@@ -20,6 +20,7 @@ public class ClockHandler extends Handler {
 	 * Static, so all handlers share one ClockThread; start reuses it.
 	 */
 	private static ClockThread clock;
+	private static Thread clockThread;
 
 	public ClockHandler(Activity act, TextView tv) {
 		this.act = act;
@@ -32,8 +33,10 @@ public class ClockHandler extends Handler {
 		DataCache.nextChl = this;
 		clock = (clock == null) ? new ClockThread() : clock;
 		// A maxTime of 0 means the clock is off, so no thread starts.
-		if (ClockThread.maxTime != 0) {
-			new Thread(clock).start();
+		if (ClockThread.maxTime != 0
+				&& (clockThread == null || !clockThread.isAlive() || !ClockThread.flag)) {
+			clockThread = new Thread(clock);
+			clockThread.start();
 		}
 	}
 
