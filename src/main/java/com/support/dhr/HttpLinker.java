@@ -32,8 +32,9 @@ class HttpLinker implements Runnable{
 			res="none";
 		}else{
 		String urlString="http://app.school.example/dhrapp.aspx?QRCode="+qri+"&MachineID="+andId;
-    	HttpGet httpRequest=new HttpGet(urlString); 
+		HttpClient httpClient = null;
 		try {
+    		HttpGet httpRequest=new HttpGet(urlString); 
 			HttpParams httpParameters = new BasicHttpParams();
 			// 设置连接超时时间
 			int timeoutConnection = 3000;
@@ -42,13 +43,17 @@ class HttpLinker implements Runnable{
 			int timeoutSocket = 3000;
 			HttpConnectionParams.setSoTimeout(httpParameters, timeoutSocket);
 	 
-			HttpClient httpClient = new DefaultHttpClient(httpParameters);
+			httpClient = new DefaultHttpClient(httpParameters);
 			HttpResponse httpResponse=httpClient.execute(httpRequest); 
 			if(httpResponse.getStatusLine().getStatusCode()==HttpStatus.SC_OK){
 				res=EntityUtils.toString(httpResponse.getEntity());
 			}
 		} catch (Exception e) {
 			;
+		} finally {
+			if (httpClient != null) {
+				httpClient.getConnectionManager().shutdown();
+			}
 		}
 		if (qri.indexOf(qrkey) <0){
 			res="wrong";
