@@ -48,6 +48,7 @@ public class TelHttpPost implements Runnable{
 	 */
 	public static void post(String url,Handler handler,String... fields){
 		String res="internetfailed";
+		HttpClient httpClient=null;
 		HttpPost httpRequest=new HttpPost(url);
 		List<NameValuePair> params=new ArrayList<NameValuePair>();
 		for(int i=0;i<fields.length;i+=2)
@@ -59,13 +60,16 @@ public class TelHttpPost implements Runnable{
 			HttpConnectionParams.setConnectionTimeout(httpParameters,3000);
 			// 设置socket超时时间
 			HttpConnectionParams.setSoTimeout(httpParameters,3000);
-			HttpClient httpClient = new DefaultHttpClient(httpParameters);
+			httpClient = new DefaultHttpClient(httpParameters);
 			HttpResponse httpResponse=httpClient.execute(httpRequest);
 			if(httpResponse.getStatusLine().getStatusCode()==HttpStatus.SC_OK){
 				res=EntityUtils.toString(httpResponse.getEntity()).trim();
 			}
 		} catch (Exception e) {
 			;
+		} finally {
+			if(httpClient!=null)
+				httpClient.getConnectionManager().shutdown();
 		}
 		Message msg=new Message();
 		msg.obj=res;
