@@ -40,7 +40,16 @@ public class UpdateVersion extends Handler {
 	public void handleMessage(Message msg) {
 		super.handleMessage(msg);
 		String res = (String) msg.obj;
-		if (!res.equals("internetfailed") && Integer.parseInt(res.trim()) > versionCode) {
+		if (res.equals("internetfailed") || act.isFinishing()) {
+			return;
+		}
+		int latest;
+		try {
+			latest = Integer.parseInt(res.trim());
+		} catch (NumberFormatException e) {
+			return;
+		}
+		if (latest > versionCode) {
 			new AlertDialog.Builder(act, theme).
 			setTitle("发现新版本").
 			setMessage("有新版本可以下载,现在更新吗？").
@@ -66,16 +75,21 @@ public class UpdateVersion extends Handler {
 			@Override
 			public void run() {
 				String res = "internetfailed";
+				HttpClient httpClient = null;
 				try {
 					HttpParams httpParameters = new BasicHttpParams();
 					HttpConnectionParams.setConnectionTimeout(httpParameters, 3000);
 					HttpConnectionParams.setSoTimeout(httpParameters, 3000);
-					HttpClient httpClient = new DefaultHttpClient(httpParameters);
+					httpClient = new DefaultHttpClient(httpParameters);
 					HttpResponse httpResponse = httpClient.execute(new HttpGet(url));
 					if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 						res = EntityUtils.toString(httpResponse.getEntity());
 					}
 				} catch (Exception e) {
+				} finally {
+					if (httpClient != null) {
+						httpClient.getConnectionManager().shutdown();
+					}
 				}
 				Message msg = new Message();
 				msg.obj = res;
