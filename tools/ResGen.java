@@ -72,12 +72,13 @@ public class ResGen {
 		ANIME.matcher(code).results().filter(m -> m.group(3).equals(",") || played.contains(m.group(1))).forEach(m -> animated.add(m.group(2)));
 
 		String generated;
+		String animeKey = animated.stream().sorted().toList().toString();
 		long newest = Math.max(mtime(rJava), Math.max(mtime(base.resolve("tools/ResGen.java")), newestUnder(res)));
-		if (Files.exists(stamp) && mtime(stamp) > newest) {
+		if (Files.exists(stamp) && mtime(stamp) > newest && Files.readString(stamp).equals(animeKey)) {
 			generated = "resources up to date";
 		} else {
 			generated = generate(res, gen);
-			Files.writeString(stamp, "");
+			Files.writeString(stamp, animeKey);
 		}
 
 		Path out = target.resolve("aapt-r"), apk = target.resolve("resources.ap_");
