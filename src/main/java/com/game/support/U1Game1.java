@@ -247,7 +247,9 @@ public class U1Game1 extends BasicDrag implements IBasicRating{
 			if (m != null && m.isPlaying()) {
 				m.stop();
 			}
+			if (m != null) m.release();
 		}
+		backMediaId = new MediaPlayer[backMediaId.length];
 	}
 	
 	

@@ -247,7 +247,9 @@ public class U1Game3 extends BasicDrag implements IBasicRating{
 		for (MediaPlayer i : backMediaId) {
 			if (i != null && i.isPlaying())
 				i.stop();
+			if (i != null) i.release();
 		}
+		backMediaId = new MediaPlayer[backMediaId.length];
 	}
 
 	@Override

@@ -203,7 +203,9 @@ public abstract class U1Game4 extends BasicMenu implements IBasicRating {
 			if (i != null && i.isPlaying()) {
 				i.stop();
 			}
+			if (i != null) i.release();
 		}
+		backMediaId = new MediaPlayer[backMediaId.length];
 	}
 
 	@Override

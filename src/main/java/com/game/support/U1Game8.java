@@ -174,7 +174,9 @@ public abstract class U1Game8 extends BasicMenu implements IBasicRating {
 			if(i!=null&&i.isPlaying()){
 				i.stop();
 			}
+			if (i != null) i.release();
 		}
+		backMediaId = new MediaPlayer[backMediaId.length];
 	}
 
 	@Override

@@ -220,9 +220,12 @@ public class U2Game1 extends BasicDrag implements IBasicRating {
     protected void stopBack() {
         // The entries stay null until playback() has run, for example when the game is paused
         // during the intro.
-        for (MediaPlayer i : backMediaId)
+        for (MediaPlayer i : backMediaId) {
             if (i != null && i.isPlaying())
                 i.stop();
+            if (i != null) i.release();
+        }
+        backMediaId = new MediaPlayer[backMediaId.length];
     }
 
     @Override

@@ -198,7 +198,9 @@ public class U2Game2 extends BasicDrag implements IBasicRating {
         for (MediaPlayer i : backMediaId) {
             if (i != null && i.isPlaying())
                 i.stop();
+            if (i != null) i.release();
         }
+        backMediaId = new MediaPlayer[backMediaId.length];
     }
 
     @Override

@@ -224,9 +224,12 @@ public class U2Game3 extends BasicDrag implements IBasicRating {
 	}
 
 	protected void stopBack() {
-		for (MediaPlayer i : backMediaId)
+		for (MediaPlayer i : backMediaId) {
 			if (i != null && i.isPlaying())
 				i.stop();
+			if (i != null) i.release();
+		}
+		backMediaId = new MediaPlayer[backMediaId.length];
 	}
 
 	@Override

@@ -280,7 +280,9 @@ public abstract class U2Game7 extends BasicMenu implements IBasicRating {
 		for (MediaPlayer i : backMediaId) {
 			if (i != null && i.isPlaying())
 				i.stop();
+			if (i != null) i.release();
 		}
+		backMediaId = new MediaPlayer[backMediaId.length];
 	}
 
 	@Override

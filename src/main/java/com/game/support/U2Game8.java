@@ -237,7 +237,9 @@ public abstract class U2Game8 extends BasicMenu implements IBasicRating {
 			// during the intro.
 			if (i != null && i.isPlaying())
 				i.stop();
+			if (i != null) i.release();
 		}
+		backMediaId = new MediaPlayer[backMediaId.length];
 	}
 
 	@Override

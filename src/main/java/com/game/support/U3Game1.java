@@ -221,7 +221,9 @@ public abstract class U3Game1 extends BasicMenu implements IBasicRating {
 			// The null check covers stopBack running before playback ever has.
 			if ((i != null) && i.isPlaying())
 				i.stop();
+			if (i != null) i.release();
 		}
+		backMediaId = new MediaPlayer[backMediaId.length];
 	}
 
 	@Override

@@ -258,7 +258,9 @@ public abstract class   U3Game2 extends BasicMenu implements IBasicRating
 			// The null check covers stopBack running before playback ever has.
 			if ((i != null) && i.isPlaying())
 				i.stop();
+			if (i != null) i.release();
 		}
+		backMediaId = new MediaPlayer[backMediaId.length];
 	}
 
 	@Override

@@ -229,7 +229,9 @@ public class U3Game3 extends BasicMenu implements IBasicRating{
 			// The entries stay null until playback has run once.
 			if (i != null && i.isPlaying())
 				i.stop();
+			if (i != null) i.release();
 		}
+		backMediaId = new MediaPlayer[backMediaId.length];
 		
 	}
 	

@@ -223,7 +223,9 @@ public abstract class U3Game5 extends BasicMenu implements IBasicRating {
 			if (i != null && i.isPlaying()) {
 				i.stop();
 			}
+			if (i != null) i.release();
 		}
+		backMediaId = new MediaPlayer[backMediaId.length];
 	}
 
 	@Override

@@ -203,7 +203,9 @@ public abstract class U4Game1 extends BasicMenu implements IBasicRating{
 			if(i!=null && i.isPlaying()){
 				i.stop();
 			 }
+			if (i != null) i.release();
 		}	
+		backMediaId = new MediaPlayer[backMediaId.length];
 	}
 	@Override
 	protected void onResume() {

@@ -201,7 +201,9 @@ public class U4Game2 extends BasicMenu implements IBasicRating{
 			if(i!=null && i.isPlaying()){
 				i.stop();
 			 }
+			if (i != null) i.release();
 		}	
+		backMediaId = new MediaPlayer[backMediaId.length];
 	}
 	@Override
 	protected void onResume() {

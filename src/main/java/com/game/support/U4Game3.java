@@ -208,7 +208,9 @@ public abstract class U4Game3 extends BasicMenu implements IBasicRating  {
 		for ( MediaPlayer i : backMediaId ) {
 			// The null check covers calls made before playback has ever run.
 			if ( i != null && i.isPlaying() ) i.stop();
+			if (i != null) i.release();
 		}
+		backMediaId = new MediaPlayer[backMediaId.length];
 	}
 	
 	@Override

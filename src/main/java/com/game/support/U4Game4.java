@@ -197,7 +197,9 @@ public abstract class U4Game4 extends BasicMenu implements IBasicRating  {
 		for ( MediaPlayer i : backMediaId ) {
 			// The entries are null until playback has run once.
 			if ( i != null && i.isPlaying() ) i.stop();
+			if (i != null) i.release();
 		}
+		backMediaId = new MediaPlayer[backMediaId.length];
 	}
 	
 	@Override

@@ -217,7 +217,9 @@ public abstract class U4Game5 extends BasicMenu implements IBasicRating{
 			if( i!=null && i.isPlaying() ){
 				i.stop();
 			}
+			if (i != null) i.release();
 		}
+		backMediaId = new MediaPlayer[backMediaId.length];
 	}
 	
 	@Override

@@ -212,7 +212,9 @@ public class U4Game7 extends BasicMenu implements IBasicRating {
 			if (i != null && i.isPlaying()) {
 				i.stop();
 			}
+			if (i != null) i.release();
 		}
+		backMediaId = new MediaPlayer[backMediaId.length];
 	}
 
 	@Override
