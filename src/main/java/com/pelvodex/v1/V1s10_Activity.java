@@ -57,6 +57,7 @@ public class V1s10_Activity extends BasicPage {
 		List.add(findViewById(R.id.v1s10_z5));
 		List.add(findViewById(R.id.v1s10_z6));
 		List.add(findViewById(R.id.v1s10_z7));
+		List.add(findViewById(R.id.b_z3));
 		List.add(findViewById(R.id.b_z4));
 		List.add(findViewById(R.id.b_z5));
 		List.add(findViewById(R.id.b_z6));

@@ -65,11 +65,13 @@ public class V1s11_Activity extends BasicPage {
 		List.add(findViewById(R.id.v1s11_z7));
 		List.add(findViewById(R.id.v1s11_z8));
 		List.add(findViewById(R.id.v1s11_z9));
+		List.add(findViewById(R.id.b_z4));
 		List.add(findViewById(R.id.b_z5));
 		List.add(findViewById(R.id.b_z6));
 		List.add(findViewById(R.id.b_z7));
 		List.add(findViewById(R.id.b_z8));
 		List.add(findViewById(R.id.b_z9));
+		List.add(findViewById(R.id.v1s11_03));
 		
 		List.add(findViewById(R.id.imgback));
 		

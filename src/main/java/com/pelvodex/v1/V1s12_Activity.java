@@ -76,6 +76,7 @@ public class V1s12_Activity extends BasicPage {
 		List.add(findViewById(R.id.v1s12_z6));
 		List.add(findViewById(R.id.v1s12_z7));
 		List.add(findViewById(R.id.v1s12_z8));
+		List.add(findViewById(R.id.b_z5));
 		List.add(findViewById(R.id.b_z6));
 		List.add(findViewById(R.id.b_z7));
 		List.add(findViewById(R.id.b_z8));

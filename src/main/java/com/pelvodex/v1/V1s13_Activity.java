@@ -94,6 +94,7 @@ public class V1s13_Activity extends BasicPage {
 		List.add(findViewById(R.id.v1s13_z13));
 		List.add(findViewById(R.id.v1s13_z14));
 		
+		List.add(findViewById(R.id.b_z9));
 		List.add(findViewById(R.id.b_z10));
 		List.add(findViewById(R.id.b_z11));
 		List.add(findViewById(R.id.b_z12));

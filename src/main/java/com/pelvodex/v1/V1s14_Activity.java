@@ -75,6 +75,7 @@ public class V1s14_Activity extends BasicPage {
 		List.add(findViewById(R.id.v1s14_z7));
 		List.add(findViewById(R.id.v1s14_z8));
 		List.add(findViewById(R.id.v1s14_z9));
+		List.add(findViewById(R.id.b_z5));
 		List.add(findViewById(R.id.b_z6));
 		List.add(findViewById(R.id.b_z7));
 		List.add(findViewById(R.id.b_z8));

@@ -66,6 +66,7 @@ public class V1s15_Activity extends BasicPage {
 		List.add(findViewById(R.id.v1s15_z6));
 		List.add(findViewById(R.id.v1s15_z7));
 		List.add(findViewById(R.id.b_z3));
+		List.add(findViewById(R.id.b_z4));
 		List.add(findViewById(R.id.b_z5));
 		List.add(findViewById(R.id.b_z6));
 		List.add(findViewById(R.id.b_z7));

@@ -67,6 +67,7 @@ public class V1s1_Activity extends BasicPage {
 		List.add(findViewById(R.id.v1s1_z6));
 		List.add(findViewById(R.id.v1s1_z7));
 		List.add(findViewById(R.id.v1s1_z8));
+		List.add(findViewById(R.id.b_z6));
 		List.add(findViewById(R.id.b_z7));
 		List.add(findViewById(R.id.b_z8));
 		

@@ -91,10 +91,12 @@ public class V1s2_Activity extends BasicPage {
 		List.add(findViewById(R.id.v1s2_z8));
 		List.add(findViewById(R.id.v1s2_z9));
 		List.add(findViewById(R.id.v1s2_z10));
+		List.add(findViewById(R.id.b_z6));
 		List.add(findViewById(R.id.b_z7));
 		List.add(findViewById(R.id.b_z8));
 		List.add(findViewById(R.id.b_z9));
 		List.add(findViewById(R.id.b_z10));
+		List.add(findViewById(R.id.v1s2_06));
 		List.add(findViewById(R.id.imgback));
 		adjust_size(List);
 	}

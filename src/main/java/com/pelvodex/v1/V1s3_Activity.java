@@ -75,6 +75,7 @@ public class V1s3_Activity extends BasicPage {
 		List.add(findViewById(R.id.v1s3_z8));
 		List.add(findViewById(R.id.v1s3_z9));
 		List.add(findViewById(R.id.v1s3_z10));
+		List.add(findViewById(R.id.b_z6));
 		List.add(findViewById(R.id.b_z7));
 		List.add(findViewById(R.id.b_z8));
 		List.add(findViewById(R.id.b_z9));

@@ -116,6 +116,7 @@ public class V1s4_Activity extends BasicPage {
 		List.add(findViewById(R.id.v1s4_z12));
 		List.add(findViewById(R.id.v1s4_z13));
 
+		List.add(findViewById(R.id.b_z8));
 		List.add(findViewById(R.id.b_z9));
 		List.add(findViewById(R.id.b_z10));
 		List.add(findViewById(R.id.b_z11));
@@ -123,6 +124,7 @@ public class V1s4_Activity extends BasicPage {
 		List.add(findViewById(R.id.b_z13));
 
 		List.add(findViewById(R.id.b_z7));
+		List.add(findViewById(R.id.v1s4_07));
 		List.add(findViewById(R.id.imgback));
 		adjust_size(List);
 	}

@@ -91,6 +91,7 @@ public class V1s5_Activity extends BasicPage {
 		List.add(findViewById(R.id.v1s5_z10));
 		List.add(findViewById(R.id.b_z5));
 
+		List.add(findViewById(R.id.b_z6));
 		List.add(findViewById(R.id.b_z7));
 		List.add(findViewById(R.id.b_z8));
 		List.add(findViewById(R.id.b_z9));

@@ -76,6 +76,7 @@ public class V1s6_Activity extends BasicPage {
 		List.add(findViewById(R.id.v1s6_z6));
 		List.add(findViewById(R.id.v1s6_z7));
 
+		List.add(findViewById(R.id.b_z3));
 		List.add(findViewById(R.id.b_z4));
 		List.add(findViewById(R.id.b_z5));
 		List.add(findViewById(R.id.b_z6));

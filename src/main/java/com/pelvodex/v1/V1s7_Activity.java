@@ -104,6 +104,7 @@ public class V1s7_Activity extends BasicPage {
 		List.add(findViewById(R.id.v1s7_z11));
 		List.add(findViewById(R.id.v1s7_z12));
 	
+		List.add(findViewById(R.id.b_z6));
 		List.add(findViewById(R.id.b_z7));
 		List.add(findViewById(R.id.b_z8));
 		List.add(findViewById(R.id.b_z9));

@@ -93,6 +93,7 @@ public class V1s9_Activity extends BasicPage {
 		List.add(findViewById(R.id.v1s9_z10));
 		List.add(findViewById(R.id.v1s9_z11));
 	
+		List.add(findViewById(R.id.b_z7));
 		List.add(findViewById(R.id.b_z8));
 		List.add(findViewById(R.id.b_z9));
 		List.add(findViewById(R.id.b_z10));

@@ -84,6 +84,7 @@ public class V2s10_Activity extends BasicPage  {
 		 // added to the list as is.
 		 List.add(findViewById(R.id.rec));List.add(findViewById(R.id.clockText));
 		 List.add(findViewById(R.id.v2s10_z1));List.add(findViewById(R.id.v2s10_z2));List.add(findViewById(R.id.v2s10_z3));List.add(findViewById(R.id.v2s10_z4));List.add(findViewById(R.id.v2s10_z5));List.add(findViewById(R.id.v2s10_z6));List.add(findViewById(R.id.v2s10_z7));List.add(findViewById(R.id.v2s10_z8));List.add(findViewById(R.id.v2s10_z9));
+		 List.add(findViewById(R.id.b_z4));
 		 List.add(findViewById(R.id.b_z5));List.add(findViewById(R.id.b_z6));List.add(findViewById(R.id.b_z7));List.add(findViewById(R.id.b_z8));List.add(findViewById(R.id.b_z9));
 		 List.add(findViewById(R.id.imgback));
 		 adjust_size(List);

@@ -84,6 +84,7 @@ public class V2s11_Activity extends BasicPage  {
 		 // the list unchanged.
 		 List.add(findViewById(R.id.rec));List.add(findViewById(R.id.clockText));
 		 List.add(findViewById(R.id.v2s11_z1));List.add(findViewById(R.id.v2s11_z2));List.add(findViewById(R.id.v2s11_z3));List.add(findViewById(R.id.v2s11_z4));List.add(findViewById(R.id.v2s11_z5));List.add(findViewById(R.id.v2s11_z6));List.add(findViewById(R.id.v2s11_z7));List.add(findViewById(R.id.v2s11_z8));
+		 List.add(findViewById(R.id.b_z5));
 		 List.add(findViewById(R.id.b_z6));List.add(findViewById(R.id.b_z7));List.add(findViewById(R.id.b_z8));
 		 List.add(findViewById(R.id.imgback));
 		 adjust_size(List);

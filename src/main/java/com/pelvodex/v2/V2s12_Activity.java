@@ -95,6 +95,7 @@ public class V2s12_Activity extends BasicPage  {
 		 // null is added to the list.
 		 List.add(findViewById(R.id.rec));List.add(findViewById(R.id.clockText));
 		 List.add(findViewById(R.id.v2s12_z1));List.add(findViewById(R.id.v2s12_z2));List.add(findViewById(R.id.v2s12_z3));List.add(findViewById(R.id.v2s12_z4));List.add(findViewById(R.id.v2s12_z5));List.add(findViewById(R.id.v2s12_z6));List.add(findViewById(R.id.v2s12_z7));List.add(findViewById(R.id.v2s12_z8));List.add(findViewById(R.id.v2s12_z9));List.add(findViewById(R.id.v2s12_z10));List.add(findViewById(R.id.v2s12_z11));List.add(findViewById(R.id.v2s12_z12));
+		 List.add(findViewById(R.id.b_z8));
 		 List.add(findViewById(R.id.b_z9));List.add(findViewById(R.id.b_z10));List.add(findViewById(R.id.b_z11));List.add(findViewById(R.id.b_z12));
 		 List.add(findViewById(R.id.imgback));
 		 adjust_size(List);

@@ -102,6 +102,7 @@ public class V2s13_Activity extends BasicPage  {
 		 // that null goes into the list.
 		 List.add(findViewById(R.id.v2s13_z1));List.add(findViewById(R.id.v2s13_z2));List.add(findViewById(R.id.v2s13_z3));List.add(findViewById(R.id.v2s13_z4));List.add(findViewById(R.id.v2s13_z5));List.add(findViewById(R.id.v2s13_z6));List.add(findViewById(R.id.v2s13_z7));List.add(findViewById(R.id.v2s13_z8));List.add(findViewById(R.id.v2s13_z9));List.add(findViewById(R.id.v2s13_z10));List.add(findViewById(R.id.v2s13_z11));List.add(findViewById(R.id.v2s13_z12));List.add(findViewById(R.id.v2s13_z13));List.add(findViewById(R.id.v2s13_z14));
 		 List.add(findViewById(R.id.v2s13_b1));
+		 List.add(findViewById(R.id.b_z11));
 		 List.add(findViewById(R.id.b_z12));List.add(findViewById(R.id.b_z13));List.add(findViewById(R.id.b_z14));
 		 List.add(findViewById(R.id.imgback));
 		 adjust_size(List);

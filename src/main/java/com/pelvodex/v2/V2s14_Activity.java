@@ -140,6 +140,7 @@ public class V2s14_Activity extends BasicPage {
         List.add(findViewById(R.id.v2s14_b5));
         List.add(findViewById(R.id.v2s14_b1));
         List.add(findViewById(R.id.v2s14_b9));
+        List.add(findViewById(R.id.b_z11));
         List.add(findViewById(R.id.b_z12));
         List.add(findViewById(R.id.b_z13));
         List.add(findViewById(R.id.b_z14));

@@ -155,6 +155,7 @@ public class V2s15_Activity extends BasicPage {
         List.add(findViewById(R.id.v2s15_z18));
         List.add(findViewById(R.id.v2s15_z19));
         List.add(findViewById(R.id.v2s15_z20));
+        List.add(findViewById(R.id.b_z14));
         List.add(findViewById(R.id.b_z15));
         List.add(findViewById(R.id.b_z16));
         List.add(findViewById(R.id.b_z17));

@@ -75,6 +75,7 @@ public void onWindowFocusChanged (boolean hasFocus){
   List.add(findViewById(R.id.v2s1_z7));
   List.add(findViewById(R.id.v2s1_z8));
 //Bottom
+  List.add(findViewById(R.id.b_z5));
   List.add(findViewById(R.id.b_z6));
   List.add(findViewById(R.id.b_z7));
   List.add(findViewById(R.id.b_z8));

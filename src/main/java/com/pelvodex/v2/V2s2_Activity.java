@@ -90,6 +90,7 @@ protected void  onResume() {
   List.add(findViewById(R.id.v2s2_z11));
 //Bottom
   List.add(findViewById(R.id.v2s2_b1));
+  List.add(findViewById(R.id.b_z8));
   List.add(findViewById(R.id.b_z9));
   List.add(findViewById(R.id.b_z10));
   List.add(findViewById(R.id.b_z11));

@@ -79,6 +79,7 @@ protected void  onResume() {
   // v2s3_b4 sits with the zone views here, though it is wired with the bottom buttons.
   List.add(findViewById(R.id.v2s3_b4));
 //Bottom
+  List.add(findViewById(R.id.b_z6));
   List.add(findViewById(R.id.b_z7));
   List.add(findViewById(R.id.b_z8));
   List.add(findViewById(R.id.b_z9));	

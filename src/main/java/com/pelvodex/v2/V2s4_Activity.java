@@ -73,6 +73,7 @@ protected void  onResume() {
   List.add(findViewById(R.id.v2s4_z6));
   List.add(findViewById(R.id.v2s4_z7));
 //Bottom
+  List.add(findViewById(R.id.b_z3));
   List.add(findViewById(R.id.b_z4));
   List.add(findViewById(R.id.b_z5));
   List.add(findViewById(R.id.b_z6));

@@ -79,6 +79,7 @@ public class V2s5_Activity extends BasicPage{
 		List.add(findViewById(R.id.v2s5_z7));
 		List.add(findViewById(R.id.v2s5_z8));
 		List.add(findViewById(R.id.v2s5_z9));
+		List.add(findViewById(R.id.b_z5));
 		List.add(findViewById(R.id.b_z6));
 		List.add(findViewById(R.id.b_z7));
 		List.add(findViewById(R.id.b_z8));

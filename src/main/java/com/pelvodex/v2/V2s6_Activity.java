@@ -74,6 +74,7 @@ public class V2s6_Activity extends BasicPage{
 		List.add(findViewById(R.id.v2s6_z7));
 		List.add(findViewById(R.id.v2s6_z8));
 		List.add(findViewById(R.id.v2s6_z9));
+		List.add(findViewById(R.id.b_z5));
 		List.add(findViewById(R.id.b_z6));
 		List.add(findViewById(R.id.b_z7));
 		List.add(findViewById(R.id.b_z8));

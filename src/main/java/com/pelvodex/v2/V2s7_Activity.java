@@ -96,6 +96,7 @@ public class V2s7_Activity extends BasicPage{
 		List.add(findViewById(R.id.v2s7_z10));
 		List.add(findViewById(R.id.v2s7_z11));
 		List.add(findViewById(R.id.v2s7_z12));
+		List.add(findViewById(R.id.b_z7));
 		List.add(findViewById(R.id.b_z8));
 		List.add(findViewById(R.id.b_z9));
 		List.add(findViewById(R.id.b_z10));

@@ -97,6 +97,7 @@ public class V2s9_Activity extends BasicPage{
 		List.add(findViewById(R.id.v2s9_z13));
 		List.add(findViewById(R.id.v2s9_z14));
 		List.add(findViewById(R.id.v2s9_z15));
+		List.add(findViewById(R.id.b_z11));
 		List.add(findViewById(R.id.b_z12));
 		List.add(findViewById(R.id.b_z13));
 		List.add(findViewById(R.id.b_z14));

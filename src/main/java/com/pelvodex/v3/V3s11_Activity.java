@@ -64,6 +64,7 @@ public class V3s11_Activity extends BasicPage {
         List.add(findViewById(R.id.v3s11_z3));
         List.add(findViewById(R.id.v3s11_z4));
         List.add(findViewById(R.id.v3s11_z5));
+        List.add(findViewById(R.id.b_z3));
         List.add(findViewById(R.id.b_z4));
         List.add(findViewById(R.id.b_z5));
         List.add(findViewById(R.id.imgback));

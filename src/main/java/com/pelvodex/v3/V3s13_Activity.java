@@ -73,6 +73,7 @@ public class V3s13_Activity extends BasicPage {
         List.add(findViewById(R.id.v3s13_z6));
         List.add(findViewById(R.id.v3s13_z7));
         List.add(findViewById(R.id.v3s13_z8));
+        List.add(findViewById(R.id.b_z5));
         List.add(findViewById(R.id.b_z6));
         List.add(findViewById(R.id.b_z7));
         List.add(findViewById(R.id.b_z8));

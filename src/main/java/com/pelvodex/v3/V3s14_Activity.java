@@ -67,6 +67,7 @@ public class V3s14_Activity extends BasicPage {
         List.add(findViewById(R.id.v3s14_z4));
         List.add(findViewById(R.id.v3s14_z5));
         List.add(findViewById(R.id.v3s14_z6));
+        List.add(findViewById(R.id.b_z3));
         List.add(findViewById(R.id.b_z4));
         List.add(findViewById(R.id.b_z5));
         List.add(findViewById(R.id.b_z6));

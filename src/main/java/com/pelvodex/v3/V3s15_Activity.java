@@ -80,6 +80,7 @@ public class V3s15_Activity extends BasicPage
         List.add(findViewById(R.id.v3s15_z5));
         List.add(findViewById(R.id.v3s15_z6));
         
+        List.add(findViewById(R.id.b_z3));
         List.add(findViewById(R.id.b_z4));
         List.add(findViewById(R.id.b_z5));
         

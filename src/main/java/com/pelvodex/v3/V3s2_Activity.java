@@ -91,6 +91,7 @@ public class V3s2_Activity extends BasicPage
         List.add(findViewById(R.id.v3s2_z9));
         List.add(findViewById(R.id.v3s2_z10));
         
+        List.add(findViewById(R.id.b_z6));
         List.add(findViewById(R.id.b_z7));
         List.add(findViewById(R.id.b_z8));
         List.add(findViewById(R.id.b_z9));

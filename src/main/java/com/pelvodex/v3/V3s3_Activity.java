@@ -88,6 +88,7 @@ public class V3s3_Activity extends BasicPage
         List.add(findViewById(R.id.v3s3_z8));
         List.add(findViewById(R.id.v3s3_z9));
         
+        List.add(findViewById(R.id.b_z5));
         List.add(findViewById(R.id.b_z6));
         List.add(findViewById(R.id.b_z7));
         List.add(findViewById(R.id.b_z8));

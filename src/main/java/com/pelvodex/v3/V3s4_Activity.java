@@ -69,6 +69,7 @@ public class V3s4_Activity extends BasicPage {
 		List.add(findViewById(R.id.v3s4_z7));
 		List.add(findViewById(R.id.v3s4_z8));
 		List.add(findViewById(R.id.v3s4_z9));
+		List.add(findViewById(R.id.b_z6));
 		List.add(findViewById(R.id.b_z7));
 		List.add(findViewById(R.id.b_z8));
 		List.add(findViewById(R.id.b_z9));

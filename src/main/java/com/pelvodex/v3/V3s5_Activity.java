@@ -82,6 +82,7 @@ public class V3s5_Activity extends BasicPage {
 		List.add(findViewById(R.id.v3s5_z11));
 		List.add(findViewById(R.id.v3s5_z12));
 		List.add(findViewById(R.id.v3s5_z13));
+		List.add(findViewById(R.id.b_z7));
 		List.add(findViewById(R.id.b_z8));
 		List.add(findViewById(R.id.b_z9));
 		List.add(findViewById(R.id.b_z10));

@@ -65,6 +65,7 @@ public class V3s6_Activity extends BasicPage {
 		List.add(findViewById(R.id.v3s6_z6));
 		List.add(findViewById(R.id.v3s6_z7));
 		List.add(findViewById(R.id.v3s6_z8));
+		List.add(findViewById(R.id.b_z5));
 		List.add(findViewById(R.id.b_z6));
 		List.add(findViewById(R.id.b_z7));
 		List.add(findViewById(R.id.b_z8));

@@ -49,6 +49,7 @@ public class V4s101_Activity extends BasicPage{
 		List.add(findViewById(R.id.v4s101_z1));
 		List.add(findViewById(R.id.v4s101_z2));
 		List.add(findViewById(R.id.v4s101_z3));
+		List.add(findViewById(R.id.b_z2));
 		List.add(findViewById(R.id.imgback));
 		adjust_size(List);
 	}

@@ -68,6 +68,7 @@ public class V4s102_Activity extends BasicPage{
 		List.add(findViewById(R.id.v4s102_bz1));
 		List.add(findViewById(R.id.v4s102_bz2));
 		List.add(findViewById(R.id.v4s102_bz3));
+		List.add(findViewById(R.id.b_z4));
 		List.add(findViewById(R.id.b_z5));
 		List.add(findViewById(R.id.b_z6));
 		List.add(findViewById(R.id.imgback));

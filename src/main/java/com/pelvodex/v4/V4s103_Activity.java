@@ -53,6 +53,7 @@ public class V4s103_Activity extends BasicPage{
 		List.add(findViewById(R.id.v4s103_z2));
 		List.add(findViewById(R.id.v4s103_z3));
 		List.add(findViewById(R.id.v4s103_z4));
+		List.add(findViewById(R.id.b_z3));
 		List.add(findViewById(R.id.imgback));
 		adjust_size(List);
 	}

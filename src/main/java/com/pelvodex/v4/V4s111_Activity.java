@@ -53,6 +53,7 @@ public class V4s111_Activity extends BasicPage{
 		List.add(findViewById(R.id.v4s111_z2));
 		List.add(findViewById(R.id.v4s111_z3));
 		List.add(findViewById(R.id.v4s111_z4));
+		List.add(findViewById(R.id.b_z3));
 		List.add(findViewById(R.id.imgback));
 		adjust_size(List);
 	}

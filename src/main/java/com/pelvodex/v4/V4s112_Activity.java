@@ -71,6 +71,7 @@ public class V4s112_Activity extends BasicPage{
 		List.add(findViewById(R.id.v4s112_z6));
 		List.add(findViewById(R.id.v4s112_z7));
 		List.add(findViewById(R.id.v4s112_bz1));
+		List.add(findViewById(R.id.b_z4));
 		List.add(findViewById(R.id.b_z5));
 		List.add(findViewById(R.id.b_z6));
 		List.add(findViewById(R.id.b_z7));

@@ -98,6 +98,7 @@ public class V4s121_Activity extends BasicPage
     List.add( (View) findViewById(R.id.v4s121_bz1) );
     List.add( (View) findViewById(R.id.v4s121_bz2) );
     List.add( (View) findViewById(R.id.v4s121_bz3) );
+    List.add( (View) findViewById(R.id.b_z4) );
     List.add( (View) findViewById(R.id.b_z5) );
     List.add( (View) findViewById(R.id.b_z6) );
     List.add( (View) findViewById(R.id.b_z7) );

@@ -69,6 +69,7 @@ public class V4s122_Activity extends BasicPage
     List.add( (View) findViewById(R.id.v4s122_z3) );
     List.add( (View) findViewById(R.id.v4s122_z4) );
     List.add( (View) findViewById(R.id.v4s122_bz1) );
+    List.add( (View) findViewById(R.id.b_z3) );
 
     List.add( (View) findViewById(R.id.imgback) );    
     adjust_size(List);

@@ -77,6 +77,7 @@ public class V4s131_Activity extends BasicPage
     List.add( (View) findViewById(R.id.v4s131_z5) );
     
     List.add( (View) findViewById(R.id.v4s131_bz1) );
+    List.add( (View) findViewById(R.id.b_z3) );
     List.add( (View) findViewById(R.id.b_z4) );
     List.add( (View) findViewById(R.id.b_z5) );
 

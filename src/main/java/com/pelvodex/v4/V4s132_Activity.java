@@ -89,6 +89,7 @@ public class V4s132_Activity extends BasicPage
     List.add( (View) findViewById(R.id.v4s132_z8) );
     
     List.add( (View) findViewById(R.id.v4s132_bz2) );
+    List.add( (View) findViewById(R.id.b_z4) );
     List.add( (View) findViewById(R.id.b_z5) );
     List.add( (View) findViewById(R.id.b_z6) );
     List.add( (View) findViewById(R.id.b_z7) );

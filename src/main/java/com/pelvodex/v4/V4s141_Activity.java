@@ -76,6 +76,7 @@ public class V4s141_Activity extends BasicPage
     List.add( (View) findViewById(R.id.v4s141_z5) );
     List.add( (View) findViewById(R.id.v4s141_z6) );
     
+    List.add( (View) findViewById(R.id.b_z4) );
     List.add( (View) findViewById(R.id.b_z5) );
     List.add( (View) findViewById(R.id.b_z6) );
 

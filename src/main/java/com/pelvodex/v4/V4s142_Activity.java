@@ -91,6 +91,7 @@ public class V4s142_Activity extends BasicPage {
       List.add(findViewById(R.id.v4s142_z5));
       List.add(findViewById(R.id.v4s142_z6));
       List.add(findViewById(R.id.v4s142_z7));
+      List.add(findViewById(R.id.b_z3));
       List.add(findViewById(R.id.b_z4));
       List.add(findViewById(R.id.b_z5));
       List.add(findViewById(R.id.b_z6));

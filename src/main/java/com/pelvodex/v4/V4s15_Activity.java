@@ -98,6 +98,7 @@ public class V4s15_Activity extends BasicPage {
       List.add(findViewById(R.id.v4s15_z7));
       List.add(findViewById(R.id.v4s15_z8));
       List.add(findViewById(R.id.v4s15_z9));
+      List.add(findViewById(R.id.b_z6));
       List.add(findViewById(R.id.b_z7));
       List.add(findViewById(R.id.b_z8));
       List.add(findViewById(R.id.b_z9));

@@ -95,6 +95,7 @@ public class V4s1_Activity extends BasicPage {//主頁
       List.add(findViewById(R.id.v4s1_bz2));
       List.add(findViewById(R.id.v4s1_bz3));
       List.add(findViewById(R.id.v4s1_bz4));
+      List.add(findViewById(R.id.b_z5));
       List.add(findViewById(R.id.imgback));
       adjust_size(List);
    }

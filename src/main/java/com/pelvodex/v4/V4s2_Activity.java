@@ -88,6 +88,7 @@ public class V4s2_Activity extends BasicPage {
       List.add(findViewById(R.id.v4s2_z8));
       List.add(findViewById(R.id.v4s2_bz1));
       List.add(findViewById(R.id.v4s2_bz4));
+      List.add(findViewById(R.id.b_z5));
       List.add(findViewById(R.id.imgback));
       adjust_size(List);
    }

@@ -76,6 +76,7 @@ public class V4s31_Activity extends BasicPage {
       List.add(findViewById(R.id.v4s31_z5));
       List.add(findViewById(R.id.v4s31_z6));
       List.add(findViewById(R.id.v4s31_z7));
+      List.add(findViewById(R.id.b_z4));
       List.add(findViewById(R.id.imgback));
       adjust_size(List);
    }

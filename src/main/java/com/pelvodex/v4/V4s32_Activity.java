@@ -78,6 +78,7 @@ public class V4s32_Activity extends BasicPage{
 		List.add(findViewById(R.id.v4s32_bz1));
 		List.add(findViewById(R.id.v4s32_bz2));
 		List.add(findViewById(R.id.v4s32_bz3));
+		List.add(findViewById(R.id.b_z4));
 		List.add(findViewById(R.id.imgback));
 		adjust_size(List);
 	}

@@ -89,6 +89,7 @@ public class V4s4_Activity extends BasicPage{
 		List.add(findViewById(R.id.v4s4_z10));
 		List.add(findViewById(R.id.v4s4_z11));
 		// The b_ views are measured along with the z views, rec, clockText and imgback.
+		List.add(findViewById(R.id.b_z7));
 		List.add(findViewById(R.id.b_z8));
 		List.add(findViewById(R.id.b_z9));
 		List.add(findViewById(R.id.b_z10));

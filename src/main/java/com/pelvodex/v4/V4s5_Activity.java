@@ -83,6 +83,7 @@ public class V4s5_Activity extends BasicPage{
 		List.add(findViewById(R.id.v4s5_z7));
 		List.add(findViewById(R.id.v4s5_z8));
 		List.add(findViewById(R.id.v4s5_z9));
+		List.add(findViewById(R.id.b_z4));
 		List.add(findViewById(R.id.b_z5));
 		List.add(findViewById(R.id.b_z6));
 		List.add(findViewById(R.id.b_z7));
