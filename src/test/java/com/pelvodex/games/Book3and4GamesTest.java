@@ -262,6 +262,8 @@ public class Book3and4GamesTest {
 				if (flipTo[i] != null && (form(i) != flipTo[i] || text(SENTENCE[i]).isEmpty()))
 					return false;
 			flipTo = null;
+			// A second tap on ok before the result shows is not counted again.
+			v(R.id.ok).performClick();
 			v(R.id.ok).performClick();
 			assertEquals(right ? rightShows : wrongShows, shown(R.id.play));
 			return true;

@@ -25,8 +25,10 @@ import android.widget.TextView;
 import com.pelvodex.main.LetsRead;
 import com.pelvodex.main.R;
 import com.pelvodex.v1.V1s01_Activity;
+import com.pelvodex.v1.V1s7_Activity;
 import com.pelvodex.v1.V1u01_Activity;
 import com.pelvodex.v1.V1u1_Activity;
+import com.pelvodex.v2.V2s14_Activity;
 import com.pelvodex.v2.V2s15_Activity;
 import com.pelvodex.v2.V2u1_Activity;
 import com.pelvodex.v3.V3u1_Activity;
@@ -150,10 +152,12 @@ public class PagesTest {
 					b.performClick();
 			idle();
 			assertFalse(a.name, players.isEmpty());
-			// every button of the page lies on a 1280x800 screen
+			// every button of the page lies on a 1280x800 screen, scaled from the design's density of 1.33
 			for (View b : buttons) {
 				if (b.getId() >>> 24 != 0x7f)
 					continue;
+				assertEquals(a.name + " " + b.getResources().getResourceEntryName(b.getId()), b.getMinimumWidth() * 1.33f,
+						b.getLayoutParams().width, 2);
 				int[] at = new int[2];
 				b.getLocationInWindow(at);
 				assertTrue(a.name + " " + b.getResources().getResourceEntryName(b.getId()),
@@ -179,6 +183,12 @@ public class PagesTest {
 		assertFalse(running(page, R.id.v4s7_z1));
 		idle();
 		assertTrue(playerOf(R.raw.v4s7_02).isReallyPlaying());
+
+		// z16 sounds with z7 and b_z16, z17 with z3 and b_z17.
+		V2s14_Activity v2s14 = open(V2s14_Activity.class);
+		v2s14.findViewById(R.id.v2s14_z16).performClick();
+		idle();
+		assertTrue(playerOf(R.raw.v2s14_06).isReallyPlaying());
 	}
 
 	@Test
@@ -307,6 +317,12 @@ public class PagesTest {
 		page.onFling(at(400), at(200), 0, 0);
 		assertNull(started(page));
 		assertEquals("已经到最后一页了！", ShadowToast.getTextOfLatestToast());
+
+		// The page before passes on a state it never had.
+		V1s7_Activity v1 = Robolectric.buildActivity(V1s7_Activity.class, new Intent().putExtra("state", (String) null)).setup().get();
+		idleFor(1000);
+		v1.onFling(at(400), at(200), 0, 0);
+		assertNull(started(v1));
 	}
 
 	@Test
