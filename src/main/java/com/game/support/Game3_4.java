@@ -40,7 +40,7 @@ public abstract class Game3_4 extends BasicMenu implements IBasicRating{
 		}
 		house  = new View[houseID.length];
 		for (int i=0; i<houseID.length; ++i){
-			house[i] = (View)findViewById(houseID[i]);
+			house[i] = findViewById(houseID[i]);
 		}
 		this.sentence = sentence;	
 

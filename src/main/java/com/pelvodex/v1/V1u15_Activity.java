@@ -70,22 +70,22 @@ public class V1u15_Activity extends BasicPage
 		ArrayList<View> List=new ArrayList<View>();
 		// findViewById returns null for an id absent from the layout, and that null goes into the
 		// list as is.
-		List.add((View) findViewById(R.id.rec));
-		List.add((View) findViewById(R.id.clockText));
-		List.add((View) findViewById(R.id.v1u15_z1));
-		List.add((View) findViewById(R.id.v1u15_z2));
-		List.add((View) findViewById(R.id.v1u15_z3));
-		List.add((View) findViewById(R.id.v1u15_z4));
-		List.add((View) findViewById(R.id.v1u15_z5));
-		List.add((View) findViewById(R.id.v1u15_z6));
-		List.add((View) findViewById(R.id.v1u15_z7));
-		List.add((View) findViewById(R.id.v1u15_z8));
-		List.add((View) findViewById(R.id.v1u15_z9));
-		List.add((View) findViewById(R.id.v1u15_01));
-		List.add((View) findViewById(R.id.v1u15_02));
-		List.add((View) findViewById(R.id.v1u15_r1));
-		List.add((View) findViewById(R.id.v1u15_r2));
-		List.add((View) findViewById(R.id.imgback));
+		List.add(findViewById(R.id.rec));
+		List.add(findViewById(R.id.clockText));
+		List.add(findViewById(R.id.v1u15_z1));
+		List.add(findViewById(R.id.v1u15_z2));
+		List.add(findViewById(R.id.v1u15_z3));
+		List.add(findViewById(R.id.v1u15_z4));
+		List.add(findViewById(R.id.v1u15_z5));
+		List.add(findViewById(R.id.v1u15_z6));
+		List.add(findViewById(R.id.v1u15_z7));
+		List.add(findViewById(R.id.v1u15_z8));
+		List.add(findViewById(R.id.v1u15_z9));
+		List.add(findViewById(R.id.v1u15_01));
+		List.add(findViewById(R.id.v1u15_02));
+		List.add(findViewById(R.id.v1u15_r1));
+		List.add(findViewById(R.id.v1u15_r2));
+		List.add(findViewById(R.id.imgback));
 		adjust_size(List);
 	}
 	

@@ -63,19 +63,19 @@ public class V1u1_Activity extends BasicPage
 		ArrayList<View> List=new ArrayList<View>();
 		// findViewById yields null for ids absent from the layout; such nulls enter the list
 		// unchanged.
-		List.add((View) findViewById(R.id.rec));
-		List.add((View) findViewById(R.id.clockText));
-		List.add((View) findViewById(R.id.v1u1_z1));
-		List.add((View) findViewById(R.id.v1u1_z2));
-		List.add((View) findViewById(R.id.v1u1_z3));
-		List.add((View) findViewById(R.id.v1u1_z4));
-		List.add((View) findViewById(R.id.v1u1_z5));
-		List.add((View) findViewById(R.id.v1u1_z6));
-		List.add((View) findViewById(R.id.v1u1_01));
-		List.add((View) findViewById(R.id.v1u1_02));
-		List.add((View) findViewById(R.id.v1u1_r1));
-		List.add((View) findViewById(R.id.v1u1_r2));
-		List.add((View) findViewById(R.id.imgback));
+		List.add(findViewById(R.id.rec));
+		List.add(findViewById(R.id.clockText));
+		List.add(findViewById(R.id.v1u1_z1));
+		List.add(findViewById(R.id.v1u1_z2));
+		List.add(findViewById(R.id.v1u1_z3));
+		List.add(findViewById(R.id.v1u1_z4));
+		List.add(findViewById(R.id.v1u1_z5));
+		List.add(findViewById(R.id.v1u1_z6));
+		List.add(findViewById(R.id.v1u1_01));
+		List.add(findViewById(R.id.v1u1_02));
+		List.add(findViewById(R.id.v1u1_r1));
+		List.add(findViewById(R.id.v1u1_r2));
+		List.add(findViewById(R.id.imgback));
 		adjust_size(List);
 	}
 	

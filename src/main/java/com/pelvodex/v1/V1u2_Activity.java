@@ -64,19 +64,19 @@ public class V1u2_Activity extends BasicPage
 		ArrayList<View> List=new ArrayList<View>();
 		// findViewById yields null for ids absent from the layout; such nulls enter the list
 		// unchanged.
-		List.add((View) findViewById(R.id.rec));
-		List.add((View) findViewById(R.id.clockText));
-		List.add((View) findViewById(R.id.v1u2_z1));
-		List.add((View) findViewById(R.id.v1u2_z2));
-		List.add((View) findViewById(R.id.v1u2_z3));
-		List.add((View) findViewById(R.id.v1u2_z4));
-		List.add((View) findViewById(R.id.v1u2_z5));
-		List.add((View) findViewById(R.id.v1u2_z6));
-		List.add((View) findViewById(R.id.v1u2_02));
-		List.add((View) findViewById(R.id.v1u2_01));
-		List.add((View) findViewById(R.id.v1u2_r1));
-		List.add((View) findViewById(R.id.v1u2_r2));
-		List.add((View) findViewById(R.id.imgback));
+		List.add(findViewById(R.id.rec));
+		List.add(findViewById(R.id.clockText));
+		List.add(findViewById(R.id.v1u2_z1));
+		List.add(findViewById(R.id.v1u2_z2));
+		List.add(findViewById(R.id.v1u2_z3));
+		List.add(findViewById(R.id.v1u2_z4));
+		List.add(findViewById(R.id.v1u2_z5));
+		List.add(findViewById(R.id.v1u2_z6));
+		List.add(findViewById(R.id.v1u2_02));
+		List.add(findViewById(R.id.v1u2_01));
+		List.add(findViewById(R.id.v1u2_r1));
+		List.add(findViewById(R.id.v1u2_r2));
+		List.add(findViewById(R.id.imgback));
 		adjust_size(List);
 	}
 	

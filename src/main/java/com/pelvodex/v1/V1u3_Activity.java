@@ -66,21 +66,21 @@ public class V1u3_Activity extends BasicPage
 		ArrayList<View> List=new ArrayList<View>();
 		// findViewById yields null for ids absent from the layout; such nulls enter the list
 		// unchanged.
-		List.add((View) findViewById(R.id.rec));
-		List.add((View) findViewById(R.id.clockText));
-		List.add((View) findViewById(R.id.v1u3_z1));
-		List.add((View) findViewById(R.id.v1u3_z2));
-		List.add((View) findViewById(R.id.v1u3_z3));
-		List.add((View) findViewById(R.id.v1u3_z4));
-		List.add((View) findViewById(R.id.v1u3_z5));
-		List.add((View) findViewById(R.id.v1u3_z6));
-		List.add((View) findViewById(R.id.v1u3_z7));
-		List.add((View) findViewById(R.id.v1u3_z8));
-		List.add((View) findViewById(R.id.v1u3_z9));
-		List.add((View) findViewById(R.id.v1u3_03));
-		List.add((View) findViewById(R.id.v1u3_r1));
-		List.add((View) findViewById(R.id.v1u3_r2));
-		List.add((View) findViewById(R.id.imgback));
+		List.add(findViewById(R.id.rec));
+		List.add(findViewById(R.id.clockText));
+		List.add(findViewById(R.id.v1u3_z1));
+		List.add(findViewById(R.id.v1u3_z2));
+		List.add(findViewById(R.id.v1u3_z3));
+		List.add(findViewById(R.id.v1u3_z4));
+		List.add(findViewById(R.id.v1u3_z5));
+		List.add(findViewById(R.id.v1u3_z6));
+		List.add(findViewById(R.id.v1u3_z7));
+		List.add(findViewById(R.id.v1u3_z8));
+		List.add(findViewById(R.id.v1u3_z9));
+		List.add(findViewById(R.id.v1u3_03));
+		List.add(findViewById(R.id.v1u3_r1));
+		List.add(findViewById(R.id.v1u3_r2));
+		List.add(findViewById(R.id.imgback));
 		adjust_size(List);
 	}
 	

@@ -70,22 +70,22 @@ public class V1u4_Activity extends BasicPage
 		ArrayList<View> List=new ArrayList<View>();
 		// findViewById yields null for ids absent from the layout; such nulls enter the list
 		// unchanged.
-		List.add((View) findViewById(R.id.rec));
-		List.add((View) findViewById(R.id.clockText));
-		List.add((View) findViewById(R.id.v1u4_z1));
-		List.add((View) findViewById(R.id.v1u4_z2));
-		List.add((View) findViewById(R.id.v1u4_z3));
-		List.add((View) findViewById(R.id.v1u4_z4));
-		List.add((View) findViewById(R.id.v1u4_z5));
-		List.add((View) findViewById(R.id.v1u4_z6));
-		List.add((View) findViewById(R.id.v1u4_z7));
-		List.add((View) findViewById(R.id.v1u4_01));
-		List.add((View) findViewById(R.id.b_z5));
-		List.add((View) findViewById(R.id.b_z6));
-		List.add((View) findViewById(R.id.b_z2));
-		List.add((View) findViewById(R.id.v1u4_r1));
-		List.add((View) findViewById(R.id.v1u4_r2));
-		List.add((View) findViewById(R.id.imgback));
+		List.add(findViewById(R.id.rec));
+		List.add(findViewById(R.id.clockText));
+		List.add(findViewById(R.id.v1u4_z1));
+		List.add(findViewById(R.id.v1u4_z2));
+		List.add(findViewById(R.id.v1u4_z3));
+		List.add(findViewById(R.id.v1u4_z4));
+		List.add(findViewById(R.id.v1u4_z5));
+		List.add(findViewById(R.id.v1u4_z6));
+		List.add(findViewById(R.id.v1u4_z7));
+		List.add(findViewById(R.id.v1u4_01));
+		List.add(findViewById(R.id.b_z5));
+		List.add(findViewById(R.id.b_z6));
+		List.add(findViewById(R.id.b_z2));
+		List.add(findViewById(R.id.v1u4_r1));
+		List.add(findViewById(R.id.v1u4_r2));
+		List.add(findViewById(R.id.imgback));
 		adjust_size(List);
 	}
 	

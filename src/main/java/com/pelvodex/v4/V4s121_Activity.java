@@ -83,28 +83,28 @@ public class V4s121_Activity extends BasicPage
     ArrayList<View> List = new ArrayList<View>();
     // findViewById returns null for an id that is not in the current layout, so every id added
     // here must exist in v4s121_layout.
-    List.add( (View) findViewById(R.id.rec) );
-    List.add( (View) findViewById(R.id.clockText) );
+    List.add( findViewById(R.id.rec) );
+    List.add( findViewById(R.id.clockText) );
     
-    List.add( (View) findViewById(R.id.v4s121_z1) );
-    List.add( (View) findViewById(R.id.v4s121_z2) );
-    List.add( (View) findViewById(R.id.v4s121_z3) );
-    List.add( (View) findViewById(R.id.v4s121_z4) );
-    List.add( (View) findViewById(R.id.v4s121_z5) );
-    List.add( (View) findViewById(R.id.v4s121_z6) );
-    List.add( (View) findViewById(R.id.v4s121_z7) );
-    List.add( (View) findViewById(R.id.v4s121_z8) );
+    List.add( findViewById(R.id.v4s121_z1) );
+    List.add( findViewById(R.id.v4s121_z2) );
+    List.add( findViewById(R.id.v4s121_z3) );
+    List.add( findViewById(R.id.v4s121_z4) );
+    List.add( findViewById(R.id.v4s121_z5) );
+    List.add( findViewById(R.id.v4s121_z6) );
+    List.add( findViewById(R.id.v4s121_z7) );
+    List.add( findViewById(R.id.v4s121_z8) );
     
-    List.add( (View) findViewById(R.id.v4s121_bz1) );
-    List.add( (View) findViewById(R.id.v4s121_bz2) );
-    List.add( (View) findViewById(R.id.v4s121_bz3) );
-    List.add( (View) findViewById(R.id.b_z4) );
-    List.add( (View) findViewById(R.id.b_z5) );
-    List.add( (View) findViewById(R.id.b_z6) );
-    List.add( (View) findViewById(R.id.b_z7) );
-    List.add( (View) findViewById(R.id.b_z8) );
+    List.add( findViewById(R.id.v4s121_bz1) );
+    List.add( findViewById(R.id.v4s121_bz2) );
+    List.add( findViewById(R.id.v4s121_bz3) );
+    List.add( findViewById(R.id.b_z4) );
+    List.add( findViewById(R.id.b_z5) );
+    List.add( findViewById(R.id.b_z6) );
+    List.add( findViewById(R.id.b_z7) );
+    List.add( findViewById(R.id.b_z8) );
         
-    List.add( (View) findViewById(R.id.imgback) );    
+    List.add( findViewById(R.id.imgback) );    
     adjust_size(List);
   }
 

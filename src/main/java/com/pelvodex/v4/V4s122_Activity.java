@@ -62,16 +62,16 @@ public class V4s122_Activity extends BasicPage
     // Runs whether focus is gained or lost. Each id added must be in v4s122_layout, or
     // findViewById returns null.
     ArrayList<View> List = new ArrayList<View>();
-    List.add( (View) findViewById(R.id.rec) );
-    List.add( (View) findViewById(R.id.clockText) );
-    List.add( (View) findViewById(R.id.v4s122_z1) );
-    List.add( (View) findViewById(R.id.v4s122_z2) );
-    List.add( (View) findViewById(R.id.v4s122_z3) );
-    List.add( (View) findViewById(R.id.v4s122_z4) );
-    List.add( (View) findViewById(R.id.v4s122_bz1) );
-    List.add( (View) findViewById(R.id.b_z3) );
+    List.add( findViewById(R.id.rec) );
+    List.add( findViewById(R.id.clockText) );
+    List.add( findViewById(R.id.v4s122_z1) );
+    List.add( findViewById(R.id.v4s122_z2) );
+    List.add( findViewById(R.id.v4s122_z3) );
+    List.add( findViewById(R.id.v4s122_z4) );
+    List.add( findViewById(R.id.v4s122_bz1) );
+    List.add( findViewById(R.id.b_z3) );
 
-    List.add( (View) findViewById(R.id.imgback) );    
+    List.add( findViewById(R.id.imgback) );    
     adjust_size(List);
   }
 

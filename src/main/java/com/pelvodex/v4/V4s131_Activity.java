@@ -67,21 +67,21 @@ public class V4s131_Activity extends BasicPage
     ArrayList<View> List = new ArrayList<View>();
     // Every id here must be in v4s131_layout, because findViewById returns null for an id it
     // cannot find.
-    List.add( (View) findViewById(R.id.rec) );
-    List.add( (View) findViewById(R.id.clockText) );
+    List.add( findViewById(R.id.rec) );
+    List.add( findViewById(R.id.clockText) );
     
-    List.add( (View) findViewById(R.id.v4s131_z1) );
-    List.add( (View) findViewById(R.id.v4s131_z2) );
-    List.add( (View) findViewById(R.id.v4s131_z3) );
-    List.add( (View) findViewById(R.id.v4s131_z4) );
-    List.add( (View) findViewById(R.id.v4s131_z5) );
+    List.add( findViewById(R.id.v4s131_z1) );
+    List.add( findViewById(R.id.v4s131_z2) );
+    List.add( findViewById(R.id.v4s131_z3) );
+    List.add( findViewById(R.id.v4s131_z4) );
+    List.add( findViewById(R.id.v4s131_z5) );
     
-    List.add( (View) findViewById(R.id.v4s131_bz1) );
-    List.add( (View) findViewById(R.id.b_z3) );
-    List.add( (View) findViewById(R.id.b_z4) );
-    List.add( (View) findViewById(R.id.b_z5) );
+    List.add( findViewById(R.id.v4s131_bz1) );
+    List.add( findViewById(R.id.b_z3) );
+    List.add( findViewById(R.id.b_z4) );
+    List.add( findViewById(R.id.b_z5) );
 
-    List.add( (View) findViewById(R.id.imgback) );    
+    List.add( findViewById(R.id.imgback) );    
     adjust_size(List);
   }
 

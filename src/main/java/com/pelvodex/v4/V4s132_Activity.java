@@ -76,26 +76,26 @@ public class V4s132_Activity extends BasicPage
     ArrayList<View> List = new ArrayList<View>();
     // findViewById returns null for ids outside v4s132_layout, so each id listed must be in that
     // layout.
-    List.add( (View) findViewById(R.id.rec) );
-    List.add( (View) findViewById(R.id.clockText) );
+    List.add( findViewById(R.id.rec) );
+    List.add( findViewById(R.id.clockText) );
     
-    List.add( (View) findViewById(R.id.v4s132_z1) );
-    List.add( (View) findViewById(R.id.v4s132_z2) );
-    List.add( (View) findViewById(R.id.v4s132_z3) );
-    List.add( (View) findViewById(R.id.v4s132_z4) );
-    List.add( (View) findViewById(R.id.v4s132_z5) );
-    List.add( (View) findViewById(R.id.v4s132_z6) );
-    List.add( (View) findViewById(R.id.v4s132_z7) );
-    List.add( (View) findViewById(R.id.v4s132_z8) );
+    List.add( findViewById(R.id.v4s132_z1) );
+    List.add( findViewById(R.id.v4s132_z2) );
+    List.add( findViewById(R.id.v4s132_z3) );
+    List.add( findViewById(R.id.v4s132_z4) );
+    List.add( findViewById(R.id.v4s132_z5) );
+    List.add( findViewById(R.id.v4s132_z6) );
+    List.add( findViewById(R.id.v4s132_z7) );
+    List.add( findViewById(R.id.v4s132_z8) );
     
-    List.add( (View) findViewById(R.id.v4s132_bz2) );
-    List.add( (View) findViewById(R.id.b_z4) );
-    List.add( (View) findViewById(R.id.b_z5) );
-    List.add( (View) findViewById(R.id.b_z6) );
-    List.add( (View) findViewById(R.id.b_z7) );
-    List.add( (View) findViewById(R.id.b_z8) );
+    List.add( findViewById(R.id.v4s132_bz2) );
+    List.add( findViewById(R.id.b_z4) );
+    List.add( findViewById(R.id.b_z5) );
+    List.add( findViewById(R.id.b_z6) );
+    List.add( findViewById(R.id.b_z7) );
+    List.add( findViewById(R.id.b_z8) );
 
-    List.add( (View) findViewById(R.id.imgback) );    
+    List.add( findViewById(R.id.imgback) );    
     adjust_size(List);
   }
   

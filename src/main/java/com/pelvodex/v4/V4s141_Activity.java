@@ -66,21 +66,21 @@ public class V4s141_Activity extends BasicPage
     ArrayList<View> List = new ArrayList<View>();
     // Each id added must be in v4s141_layout, because findViewById returns null for one it cannot
     // find.
-    List.add( (View) findViewById(R.id.rec) );
-    List.add( (View) findViewById(R.id.clockText) ); 
+    List.add( findViewById(R.id.rec) );
+    List.add( findViewById(R.id.clockText) ); 
     
-    List.add( (View) findViewById(R.id.v4s141_z1) );
-    List.add( (View) findViewById(R.id.v4s141_z2) );
-    List.add( (View) findViewById(R.id.v4s141_z3) );
-    List.add( (View) findViewById(R.id.v4s141_z4) );
-    List.add( (View) findViewById(R.id.v4s141_z5) );
-    List.add( (View) findViewById(R.id.v4s141_z6) );
+    List.add( findViewById(R.id.v4s141_z1) );
+    List.add( findViewById(R.id.v4s141_z2) );
+    List.add( findViewById(R.id.v4s141_z3) );
+    List.add( findViewById(R.id.v4s141_z4) );
+    List.add( findViewById(R.id.v4s141_z5) );
+    List.add( findViewById(R.id.v4s141_z6) );
     
-    List.add( (View) findViewById(R.id.b_z4) );
-    List.add( (View) findViewById(R.id.b_z5) );
-    List.add( (View) findViewById(R.id.b_z6) );
+    List.add( findViewById(R.id.b_z4) );
+    List.add( findViewById(R.id.b_z5) );
+    List.add( findViewById(R.id.b_z6) );
 
-    List.add( (View) findViewById(R.id.imgback) );    
+    List.add( findViewById(R.id.imgback) );    
     adjust_size(List);
   }
   
