@@ -84,13 +84,13 @@ public class MenuedPage extends Activity{
 	      case BREAK_TIME_NEVER:
 	    	  menu.findItem(R.id.close_warning).setChecked(true); 
 	    	  break;
-	      case 5:
+	      case FIVE_MINITES:
 	    	  menu.findItem(R.id.five_minites).setChecked(true); 
 	    	  break;
-	      case 10:
+	      case TEN_MINITES:
 	    	  menu.findItem(R.id.ten_minites).setChecked(true); 
 	    	  break;
-	      case 15:
+	      case FIFTEEN_MINITES:
 	    	  menu.findItem(R.id.fifteen_minites).setChecked(true); 
 	    	  break;  		
 	      }
