@@ -74,25 +74,25 @@ public class V4u9_Activity extends BasicPage {
 		super.onWindowFocusChanged(hasFocus);
 		// adjust_size only acts on its first call per page instance, so later focus changes do not
 		// resize again.
-		ArrayList<View> abc = new ArrayList<View>();
-		abc.add(findViewById(R.id.rec));
-		abc.add(findViewById(R.id.clockText));
-		abc.add(findViewById(R.id.v4u9_z1));
-		abc.add(findViewById(R.id.v4u9_z2));
-		abc.add(findViewById(R.id.v4u9_z3));
-		abc.add(findViewById(R.id.v4u9_z4));
-		abc.add(findViewById(R.id.v4u9_z5));
-		abc.add(findViewById(R.id.v4u9_z6));
-		abc.add(findViewById(R.id.v4u9_z7));
-		abc.add(findViewById(R.id.v4u9_bz1));
-		abc.add(findViewById(R.id.v4u9_bz2));
-		abc.add(findViewById(R.id.v4u9_bz3));
-		abc.add(findViewById(R.id.v4u9_r1));
-		abc.add(findViewById(R.id.v4u9_r2));
-		abc.add(findViewById(R.id.v4u9_r3));
-		abc.add(findViewById(R.id.v4u9_r4));
-		abc.add(findViewById(R.id.imgback));
-		adjust_size(abc);
+		ArrayList<View> List = new ArrayList<View>();
+		List.add(findViewById(R.id.rec));
+		List.add(findViewById(R.id.clockText));
+		List.add(findViewById(R.id.v4u9_z1));
+		List.add(findViewById(R.id.v4u9_z2));
+		List.add(findViewById(R.id.v4u9_z3));
+		List.add(findViewById(R.id.v4u9_z4));
+		List.add(findViewById(R.id.v4u9_z5));
+		List.add(findViewById(R.id.v4u9_z6));
+		List.add(findViewById(R.id.v4u9_z7));
+		List.add(findViewById(R.id.v4u9_bz1));
+		List.add(findViewById(R.id.v4u9_bz2));
+		List.add(findViewById(R.id.v4u9_bz3));
+		List.add(findViewById(R.id.v4u9_r1));
+		List.add(findViewById(R.id.v4u9_r2));
+		List.add(findViewById(R.id.v4u9_r3));
+		List.add(findViewById(R.id.v4u9_r4));
+		List.add(findViewById(R.id.imgback));
+		adjust_size(List);
 	}
 
 	@Override
