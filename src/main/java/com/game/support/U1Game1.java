@@ -34,7 +34,7 @@ public class U1Game1 extends BasicDrag implements IBasicRating{
 	private int originBgId;
 	private View.OnClickListener clickQ;  //点击后开始游戏 
 	private MediaPlayer kaichangMp;
-	private MediaPlayer backMediaId[];
+	private MediaPlayer backPlayers[];
 	private View.OnClickListener pauseClickListener;
 	private pub db=new pub();
 	private boolean ajust_size_flag=false;
@@ -64,7 +64,7 @@ public class U1Game1 extends BasicDrag implements IBasicRating{
 		anss=random.randomP(8);
 		
 		
-		backMediaId=new MediaPlayer[2];
+		backPlayers=new MediaPlayer[2];
 		clickQ= new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -226,9 +226,9 @@ public class U1Game1 extends BasicDrag implements IBasicRating{
 	// 播放声音
 	protected void playback() {
 		// Two looping tracks. stopBack() walks the same array, so both stop together.
-		backMediaId[0] = MediaPlayer.create(this, R.raw.p1g1back);
-		backMediaId[1] = MediaPlayer.create(this, R.raw.p1g1count);
-		for (MediaPlayer m : backMediaId) {
+		backPlayers[0] = MediaPlayer.create(this, R.raw.p1g1back);
+		backPlayers[1] = MediaPlayer.create(this, R.raw.p1g1count);
+		for (MediaPlayer m : backPlayers) {
 			m.setLooping(true);
 			m.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 				@Override
@@ -241,7 +241,7 @@ public class U1Game1 extends BasicDrag implements IBasicRating{
 	}	
 	// 停止背景声音
 	protected void stopBack() {
-		for (MediaPlayer m : backMediaId) {
+		for (MediaPlayer m : backPlayers) {
 			// Entries are still null when the game is paused before playback() first runs, for
 			// example from onPause during the intro.
 			if (m != null && m.isPlaying()) {
@@ -249,7 +249,7 @@ public class U1Game1 extends BasicDrag implements IBasicRating{
 			}
 			if (m != null) m.release();
 		}
-		backMediaId = new MediaPlayer[backMediaId.length];
+		backPlayers = new MediaPlayer[backPlayers.length];
 	}
 	
 	

@@ -36,7 +36,7 @@ public class U1Game2 extends BasicDrag implements IBasicRating {
 	private int[] receiverIndex;
 	private boolean isCorrect;
 	private MediaPlayer kaichangMp;
-	private MediaPlayer backMediaId[];
+	private MediaPlayer backPlayers[];
 	private View.OnClickListener pauseClickListener;
 	private pub db=new pub();
 	private boolean ajust_size_flag=false;
@@ -74,7 +74,7 @@ public class U1Game2 extends BasicDrag implements IBasicRating {
 		random = new RandProductor();
 		// One entry per round. count is also maxRound, which ends the game.
 		anss = random.randomP(count);
-		backMediaId=new MediaPlayer[1];	
+		backPlayers=new MediaPlayer[1];	
 		for (ImageView i : receiver) {
 			setReceiver(i);
 		}
@@ -192,8 +192,8 @@ public class U1Game2 extends BasicDrag implements IBasicRating {
 	
 	// 播放声音
 	protected void playback() {
-		backMediaId[0]=MediaPlayer.create(this, R.raw.p1g2count);
-		for(MediaPlayer m:backMediaId){
+		backPlayers[0]=MediaPlayer.create(this, R.raw.p1g2count);
+		for(MediaPlayer m:backPlayers){
             m.setLooping(true);				
             m.setOnPreparedListener(new MediaPlayer.OnPreparedListener(){
 				@Override
@@ -208,13 +208,13 @@ public class U1Game2 extends BasicDrag implements IBasicRating {
 	}
 	// 停止背景声音
 	protected void stopBack() {
-		for (MediaPlayer m : backMediaId) {
+		for (MediaPlayer m : backPlayers) {
 			if (m != null && m.isPlaying()) {
 				m.stop();
 			}
 			if (m != null) m.release();
 		}
-		backMediaId = new MediaPlayer[backMediaId.length];
+		backPlayers = new MediaPlayer[backPlayers.length];
 	}
 	
 	protected void onResume() {

@@ -41,7 +41,7 @@ public class U1Game3 extends BasicDrag implements IBasicRating{
 	private View.OnClickListener pauseClickListener;
 	private BasicRating rating;
 	// music player mechanics 
-	private MediaPlayer[] backMediaId;
+	private MediaPlayer[] backPlayers;
 	private MediaPlayer kaichangMp;
 	// end of music player mechanics
 
@@ -61,7 +61,7 @@ public class U1Game3 extends BasicDrag implements IBasicRating{
 		anss = random.randomP(wordID.length);
 		rating = new BasicRating(this, right_ans, wrong_ans,"p1g3",30);
 
-		backMediaId = new MediaPlayer[2];
+		backPlayers = new MediaPlayer[2];
 
 		wordFrame = (TextView) findViewById(wordFrameID); // 單字方塊
 		
@@ -229,9 +229,9 @@ public class U1Game3 extends BasicDrag implements IBasicRating{
 
 	protected void playback() {
 		// 背景音樂與倒數音效
-		backMediaId[0] = MediaPlayer.create(this, R.raw.p1g3back);
-		backMediaId[1] = MediaPlayer.create(this, R.raw.p1g6count);
-		for (MediaPlayer i : backMediaId) {
+		backPlayers[0] = MediaPlayer.create(this, R.raw.p1g3back);
+		backPlayers[1] = MediaPlayer.create(this, R.raw.p1g6count);
+		for (MediaPlayer i : backPlayers) {
 			i.setLooping(true);
 			i.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 				public void onPrepared(MediaPlayer mp) {
@@ -244,12 +244,12 @@ public class U1Game3 extends BasicDrag implements IBasicRating{
 	}
 
 	protected void stopBack() {
-		for (MediaPlayer i : backMediaId) {
+		for (MediaPlayer i : backPlayers) {
 			if (i != null && i.isPlaying())
 				i.stop();
 			if (i != null) i.release();
 		}
-		backMediaId = new MediaPlayer[backMediaId.length];
+		backPlayers = new MediaPlayer[backPlayers.length];
 	}
 
 	@Override

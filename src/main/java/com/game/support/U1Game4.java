@@ -35,7 +35,7 @@ public abstract class U1Game4 extends BasicMenu implements IBasicRating {
 
 	private ArrayList<View> allAnime = new ArrayList<View>();
 	private ArrayList<View> invisViews = new ArrayList<View>();
-	private MediaPlayer[] backMediaId;
+	private MediaPlayer[] backPlayers;
 
 	private pub db = new pub();
 	private boolean ajust_size_flag = false;
@@ -68,7 +68,7 @@ public abstract class U1Game4 extends BasicMenu implements IBasicRating {
 
 		rating = new BasicRating(U1Game4.this, right_ans, wrong_ans,
 				"p1g4", count);
-		backMediaId = new MediaPlayer[2];
+		backPlayers = new MediaPlayer[2];
 		// 计时器初始
 		timeHandler = new TimeHandler((ImageView) findViewById(timerID),
 				new TimeHandler.OnTimeElapsedListener() {
@@ -182,9 +182,9 @@ public abstract class U1Game4 extends BasicMenu implements IBasicRating {
 
 	protected void playback() {
 		// New players are made on every call, so each resume starts both loops from the beginning.
-		backMediaId[0] = MediaPlayer.create(this, R.raw.p1g4back);
-		backMediaId[1] = MediaPlayer.create(this, R.raw.p1g6count);
-		for (MediaPlayer i : backMediaId) {
+		backPlayers[0] = MediaPlayer.create(this, R.raw.p1g4back);
+		backPlayers[1] = MediaPlayer.create(this, R.raw.p1g6count);
+		for (MediaPlayer i : backPlayers) {
 			i.setLooping(true);
 			i.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 				@Override
@@ -197,7 +197,7 @@ public abstract class U1Game4 extends BasicMenu implements IBasicRating {
 	}
 
 	protected void stopBack() {
-		for (MediaPlayer i : backMediaId) {
+		for (MediaPlayer i : backPlayers) {
 			// Only players that are playing are stopped; null slots from before the first playback
 			// are skipped.
 			if (i != null && i.isPlaying()) {
@@ -205,7 +205,7 @@ public abstract class U1Game4 extends BasicMenu implements IBasicRating {
 			}
 			if (i != null) i.release();
 		}
-		backMediaId = new MediaPlayer[backMediaId.length];
+		backPlayers = new MediaPlayer[backPlayers.length];
 	}
 
 	@Override

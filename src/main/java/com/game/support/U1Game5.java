@@ -35,7 +35,7 @@ public class U1Game5 extends BasicDrag implements IBasicRating
 	int[] anss;
 	int[] fragIndex;
 	int draggedCount;
-	private MediaPlayer[] backMediaId;
+	private MediaPlayer[] backPlayers;
 	
 	private OnClickListener  pauseClickListener;
 	private MediaPlayer kaichangMp;
@@ -55,7 +55,7 @@ public class U1Game5 extends BasicDrag implements IBasicRating
 		this.anss = this.random.randomP(wordId.length);
 		this.rating = new BasicRating(this, right_ans, wrong_ans,"p1g5",30);
             
-		this.backMediaId = new MediaPlayer[2];
+		this.backPlayers = new MediaPlayer[2];
 		this.wordFrame = (TextView) this.findViewById(wordFrameId);
 		
 		this.fragFrame = new ImageView[fragFrameId.length];
@@ -230,14 +230,14 @@ public class U1Game5 extends BasicDrag implements IBasicRating
 	}
 	protected void playback()
 	{
-		for (MediaPlayer i : this.backMediaId)
+		for (MediaPlayer i : this.backPlayers)
 			if (i != null) i.release();
-		this.backMediaId[0] = MediaPlayer.create(U1Game5.this,
+		this.backPlayers[0] = MediaPlayer.create(U1Game5.this,
 				R.raw.p1g5back);
-		this.backMediaId[1] = MediaPlayer.create(U1Game5.this,
+		this.backPlayers[1] = MediaPlayer.create(U1Game5.this,
 				R.raw.p1g6count);
 		
-		for (MediaPlayer i : this.backMediaId)
+		for (MediaPlayer i : this.backPlayers)
 		{
 			i.setLooping(true);
 
@@ -256,7 +256,7 @@ public class U1Game5 extends BasicDrag implements IBasicRating
 	{
 		// The null check is needed because the background players exist only after the first
 		// playback call, and onPause can stop before that.
-		for (MediaPlayer i : this.backMediaId)
+		for (MediaPlayer i : this.backPlayers)
 			if (i != null && i.isPlaying()) i.stop();
 	}
 		
@@ -289,12 +289,12 @@ public class U1Game5 extends BasicDrag implements IBasicRating
 	protected void onDestroy()
 	{
 		super.onDestroy();
-		for (int i = 0; i < this.backMediaId.length; i++)
+		for (int i = 0; i < this.backPlayers.length; i++)
 		{
-			if (this.backMediaId[i] != null)
+			if (this.backPlayers[i] != null)
 			{
-				this.backMediaId[i].release();
-				this.backMediaId[i] = null;
+				this.backPlayers[i].release();
+				this.backPlayers[i] = null;
 			}
 		}
 		finish();		

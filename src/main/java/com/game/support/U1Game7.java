@@ -248,18 +248,18 @@ public abstract class U1Game7 extends BasicMenu implements
 		}
 	}
 
-	private MediaPlayer backMediaId[];
+	private MediaPlayer backPlayers[];
 
 
 	protected void playback() {
-		for (MediaPlayer i  : backMediaId) {
+		for (MediaPlayer i  : backPlayers) {
 			if (i != null) {
 				i.release();
 			}
 		}
-		this.backMediaId[0] = MediaPlayer.create(this, R.raw.p1g7back);
-		this.backMediaId[1] = MediaPlayer.create(this, R.raw.p1g6count);
-		for (MediaPlayer i  : backMediaId) {
+		this.backPlayers[0] = MediaPlayer.create(this, R.raw.p1g7back);
+		this.backPlayers[1] = MediaPlayer.create(this, R.raw.p1g6count);
+		for (MediaPlayer i  : backPlayers) {
 			i.setLooping(true);
 			i.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 				
@@ -278,7 +278,7 @@ public abstract class U1Game7 extends BasicMenu implements
 
 
 	protected void stopBack() {
-		for (MediaPlayer i  : backMediaId) {
+		for (MediaPlayer i  : backPlayers) {
 			// Entries are null until playback has run.
 			if(i != null && i.isPlaying()){
 				i.stop();
@@ -318,10 +318,10 @@ public abstract class U1Game7 extends BasicMenu implements
 	@Override
 	protected void onDestroy() {
 		sp.release();
-		for (int i = 0; i < backMediaId.length; i++) {
-			if (backMediaId[i] != null) {
-				backMediaId[i].release();
-				backMediaId[i] = null;
+		for (int i = 0; i < backPlayers.length; i++) {
+			if (backPlayers[i] != null) {
+				backPlayers[i].release();
+				backPlayers[i] = null;
 			}
 		}
 		
@@ -362,7 +362,7 @@ public abstract class U1Game7 extends BasicMenu implements
 		volumnRatio=1f;
 		rating = new BasicRating(this, right_ans, wrong_ans, "p1g7", count);
 		// Must be allocated before playback or stopBack fills or reads it.
-		backMediaId = new MediaPlayer[2];
+		backPlayers = new MediaPlayer[2];
 
 		// 時間倒數
 		timeHandler = new TimeHandler(((ImageView) findViewById(timerID)),

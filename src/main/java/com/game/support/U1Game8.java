@@ -22,7 +22,7 @@ public abstract class U1Game8 extends BasicMenu implements IBasicRating {
 	private ArrayList<View>invisViews= new ArrayList<View>();
 	private TimeHandler timeHandler;
 	private View.OnClickListener pauseClickListener;
-	private MediaPlayer[] backMediaId;
+	private MediaPlayer[] backPlayers;
 	private BasicRating rating;
 	private MediaPlayer kaichangMp;
 	
@@ -44,7 +44,7 @@ public abstract class U1Game8 extends BasicMenu implements IBasicRating {
 		this.top=side1;this.bottom=side2;this.succ_media=succ_mp;this.fail_media=fail_mp;
 		//game logical triggers.
 		rating= new BasicRating(this, right_ans, wrong_ans, "p1g8", rating_mp);
-		backMediaId= new MediaPlayer[2];
+		backPlayers= new MediaPlayer[2];
 		//set the countdown clock.
 		timeHandler= new TimeHandler((ImageView)findViewById(timer), new TimeHandler.OnTimeElapsedListener() {
 			
@@ -155,9 +155,9 @@ public abstract class U1Game8 extends BasicMenu implements IBasicRating {
 	}
 	
 	protected void playback() {
-		backMediaId[0] = MediaPlayer.create(this, R.raw.p1g4back);
-		backMediaId[1] = MediaPlayer.create(this, R.raw.p1g6count);
-		for(MediaPlayer i: backMediaId){
+		backPlayers[0] = MediaPlayer.create(this, R.raw.p1g4back);
+		backPlayers[1] = MediaPlayer.create(this, R.raw.p1g6count);
+		for(MediaPlayer i: backPlayers){
 			i.setLooping(true);
 			i.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 				@Override
@@ -170,13 +170,13 @@ public abstract class U1Game8 extends BasicMenu implements IBasicRating {
 	}
 	
 	protected void stopBack(){
-		for(MediaPlayer i: backMediaId){
+		for(MediaPlayer i: backPlayers){
 			if(i!=null&&i.isPlaying()){
 				i.stop();
 			}
 			if (i != null) i.release();
 		}
-		backMediaId = new MediaPlayer[backMediaId.length];
+		backPlayers = new MediaPlayer[backPlayers.length];
 	}
 
 	@Override

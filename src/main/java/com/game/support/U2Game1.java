@@ -29,7 +29,7 @@ public class U2Game1 extends BasicDrag implements IBasicRating {
     private RandProductor random;
     private TimeHandler handler;
     private int originBgId;
-    private MediaPlayer[] backMediaId;
+    private MediaPlayer[] backPlayers;
     private MediaPlayer kaichangMp;
     private View.OnClickListener pauseClickListener, clickQ;
     private int ans;
@@ -51,7 +51,7 @@ public class U2Game1 extends BasicDrag implements IBasicRating {
         originBgId = R.drawable.p1g1_ask;
         random = new RandProductor();
         anss = random.randomP(8);
-        backMediaId = new MediaPlayer[2];
+        backPlayers = new MediaPlayer[2];
         clickQ = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -199,10 +199,10 @@ public class U2Game1 extends BasicDrag implements IBasicRating {
     // 设置背景音乐
     protected void playback() {
 
-        backMediaId[0] = MediaPlayer.create(this, R.raw.p1g1back);
-        backMediaId[1] = MediaPlayer.create(this, R.raw.p1g1count);
+        backPlayers[0] = MediaPlayer.create(this, R.raw.p1g1back);
+        backPlayers[1] = MediaPlayer.create(this, R.raw.p1g1count);
         // Both loops repeat until stopBack() is called.
-        for (MediaPlayer i : backMediaId) {
+        for (MediaPlayer i : backPlayers) {
             i.setLooping(true);
             i.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 
@@ -220,12 +220,12 @@ public class U2Game1 extends BasicDrag implements IBasicRating {
     protected void stopBack() {
         // The entries stay null until playback() has run, for example when the game is paused
         // during the intro.
-        for (MediaPlayer i : backMediaId) {
+        for (MediaPlayer i : backPlayers) {
             if (i != null && i.isPlaying())
                 i.stop();
             if (i != null) i.release();
         }
-        backMediaId = new MediaPlayer[backMediaId.length];
+        backPlayers = new MediaPlayer[backPlayers.length];
     }
 
     @Override

@@ -27,7 +27,7 @@ public class U2Game2 extends BasicDrag implements IBasicRating {
     private TimeHandler handler;
     private ImageView receiver[];
     private TextView text[];
-    private MediaPlayer[] backMediaId;
+    private MediaPlayer[] backPlayers;
     private int ansMedia;
     private MediaPlayer kaichangMp;
     private View.OnClickListener pauseClickListener;
@@ -68,7 +68,7 @@ public class U2Game2 extends BasicDrag implements IBasicRating {
 
         random = new RandProductor();
         anss = random.randomP(count);
-        backMediaId = new MediaPlayer[1];
+        backPlayers = new MediaPlayer[1];
 
         // 设置拖拽
         for (ImageView view : receiver) {
@@ -179,8 +179,8 @@ public class U2Game2 extends BasicDrag implements IBasicRating {
 
     protected void playback() {
 
-        backMediaId[0] = MediaPlayer.create(this, R.raw.p1g2count);
-        for (MediaPlayer i : backMediaId) {
+        backPlayers[0] = MediaPlayer.create(this, R.raw.p1g2count);
+        for (MediaPlayer i : backPlayers) {
             i.setLooping(true);
             i.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 
@@ -195,12 +195,12 @@ public class U2Game2 extends BasicDrag implements IBasicRating {
 
     // 关闭背景音乐
     protected void stopBack() {
-        for (MediaPlayer i : backMediaId) {
+        for (MediaPlayer i : backPlayers) {
             if (i != null && i.isPlaying())
                 i.stop();
             if (i != null) i.release();
         }
-        backMediaId = new MediaPlayer[backMediaId.length];
+        backPlayers = new MediaPlayer[backPlayers.length];
     }
 
     @Override

@@ -22,7 +22,7 @@ public class U2Game3 extends BasicDrag implements IBasicRating {
 	private TimeHandler timeHandler;
 	private ImageView[] fragFrame, jigsaw;
 	private TextView wordFrame;
-	private MediaPlayer[] backMediaId;
+	private MediaPlayer[] backPlayers;
 	private View.OnClickListener pauseClickListener;
 	int draggedCount;
 	int[] anss, fragIndex;
@@ -47,7 +47,7 @@ public class U2Game3 extends BasicDrag implements IBasicRating {
 		// The words come in a random order; round r uses word anss[r].
 		anss = random.randomP(wordId.length);
 		rating = new BasicRating(this, right_ans, wrong_ans, "p2g3", 30);
-		backMediaId=new MediaPlayer[2];
+		backPlayers=new MediaPlayer[2];
 		wordFrame = (TextView) findViewById(wordFrameId);
 		fragFrame = new ImageView[fragFrameId.length];
 		for (int i = 0; i < fragFrameId.length; i++)
@@ -209,9 +209,9 @@ public class U2Game3 extends BasicDrag implements IBasicRating {
 	}
 
 	protected void playback() {
-		backMediaId[0] = MediaPlayer.create(this, R.raw.p1g3back);
-		backMediaId[1] = MediaPlayer.create(this, R.raw.p1g6count);
-		for (MediaPlayer i : backMediaId) {
+		backPlayers[0] = MediaPlayer.create(this, R.raw.p1g3back);
+		backPlayers[1] = MediaPlayer.create(this, R.raw.p1g6count);
+		for (MediaPlayer i : backPlayers) {
 			i.setLooping(true);
 			i.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 				@Override
@@ -224,12 +224,12 @@ public class U2Game3 extends BasicDrag implements IBasicRating {
 	}
 
 	protected void stopBack() {
-		for (MediaPlayer i : backMediaId) {
+		for (MediaPlayer i : backPlayers) {
 			if (i != null && i.isPlaying())
 				i.stop();
 			if (i != null) i.release();
 		}
-		backMediaId = new MediaPlayer[backMediaId.length];
+		backPlayers = new MediaPlayer[backPlayers.length];
 	}
 
 	@Override

@@ -28,7 +28,7 @@ public abstract class U2Game4 extends BasicMenu implements IBasicRating {
 	private View.OnClickListener pauseClickListener;
 	private TimeHandler timeHandler;
 	private SoundPool sp;
-	private MediaPlayer[] backMediaId;
+	private MediaPlayer[] backPlayers;
 	private int succ_media, fail_media;
 	private HashMap<Integer, Integer> spMap;
 
@@ -59,7 +59,7 @@ public abstract class U2Game4 extends BasicMenu implements IBasicRating {
 		// Effect volume is fixed at 1 (full) for both channels.
 		volumnRatio = 1f;  //设置背景音乐的固定比例
 		rating = new BasicRating(this, right_ans, wrong_ans, "p2g4",count);
-		backMediaId = new MediaPlayer[2];
+		backPlayers = new MediaPlayer[2];
 		/*
 		 * the timer set
 		 */
@@ -194,14 +194,14 @@ public abstract class U2Game4 extends BasicMenu implements IBasicRating {
 	 * when prepared.
 	 */
 	protected void playback() {
-		for (MediaPlayer old : backMediaId) {
+		for (MediaPlayer old : backPlayers) {
 			if (old != null) {
 				old.release();
 			}
 		}
-		backMediaId[0] = MediaPlayer.create(U2Game4.this, R.raw.p2g4back);
-		backMediaId[1] = MediaPlayer.create(U2Game4.this, R.raw.p1g6count);
-		for (MediaPlayer i : backMediaId) {
+		backPlayers[0] = MediaPlayer.create(U2Game4.this, R.raw.p2g4back);
+		backPlayers[1] = MediaPlayer.create(U2Game4.this, R.raw.p1g6count);
+		for (MediaPlayer i : backPlayers) {
 			i.setLooping(true);
 			i.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 
@@ -217,7 +217,7 @@ public abstract class U2Game4 extends BasicMenu implements IBasicRating {
 	protected void stopBack() {
 		// Players are null until playback() first runs, for example when paused before the opening
 		// clip ends.
-		for (MediaPlayer i : backMediaId) {
+		for (MediaPlayer i : backPlayers) {
 			if (i != null) {
 				if (i.isPlaying()) {
 					i.stop();
@@ -253,10 +253,10 @@ public abstract class U2Game4 extends BasicMenu implements IBasicRating {
 	@Override
 	protected void onDestroy() {
 		sp.release();
-		for (int k = 0; k < backMediaId.length; k++) {
-			if (backMediaId[k] != null) {
-				backMediaId[k].release();
-				backMediaId[k] = null;
+		for (int k = 0; k < backPlayers.length; k++) {
+			if (backPlayers[k] != null) {
+				backPlayers[k].release();
+				backPlayers[k] = null;
 			}
 		}
 		super.onDestroy();

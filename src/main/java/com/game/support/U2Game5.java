@@ -36,7 +36,7 @@ public class U2Game5 extends BasicDrag implements IBasicRating {
 	 */
 	int draggedCount=0;
 	
-	private MediaPlayer[] backMediaId;
+	private MediaPlayer[] backPlayers;
 	
 	private pub db = new pub();
 	private boolean ajust_size_flag=false;
@@ -58,7 +58,7 @@ public class U2Game5 extends BasicDrag implements IBasicRating {
 		rating = new BasicRating(this, right_ans, wrong_ans,
 				"p2g5", 30);
 		
-		backMediaId = new MediaPlayer[2];
+		backPlayers = new MediaPlayer[2];
 		wordFrame = (TextView) findViewById(wordFrameId);
 		fragFrame = new ImageView[fragFrameId.length];
 		for ( int i = 0; i < fragFrameId.length; i++)
@@ -172,9 +172,9 @@ public class U2Game5 extends BasicDrag implements IBasicRating {
 	}
 	
 	protected void playback(){
-        backMediaId[0] = MediaPlayer.create(this,R.raw.p1g5back);
-        backMediaId[1] = MediaPlayer.create(this,R.raw.p1g6count);
-        for ( MediaPlayer i : backMediaId){
+        backPlayers[0] = MediaPlayer.create(this,R.raw.p1g5back);
+        backPlayers[1] = MediaPlayer.create(this,R.raw.p1g6count);
+        for ( MediaPlayer i : backPlayers){
 	        i.setLooping(true);
 	        i.setOnPreparedListener(new MediaPlayer.OnPreparedListener(){
 			public void onPrepared(MediaPlayer mp) {
@@ -186,14 +186,14 @@ public class U2Game5 extends BasicDrag implements IBasicRating {
     }
 	
 	protected void stopBack(){
-        for ( int k = 0; k < backMediaId.length; k++){
-			MediaPlayer i = backMediaId[k];
+        for ( int k = 0; k < backPlayers.length; k++){
+			MediaPlayer i = backPlayers[k];
 			if(i != null){
 				if (i.isPlaying()) {
 					i.stop();
 				}
 				i.release();
-				backMediaId[k] = null;
+				backPlayers[k] = null;
 			}
         }
 	}

@@ -36,7 +36,7 @@ public class U2Game6 extends BasicDrag implements IBasicRating {
 	int[] fragIndex;
 	int draggedCount = 0;
 
-	private MediaPlayer[] backMediaId;
+	private MediaPlayer[] backPlayers;
 
 	private pub db = new pub();
 	private boolean ajust_size_flag = false;
@@ -61,7 +61,7 @@ public class U2Game6 extends BasicDrag implements IBasicRating {
 		rating = new BasicRating(this,
 				right_ans, wrong_ans, "p2g6", count);
 
-		backMediaId = new MediaPlayer[2];
+		backPlayers = new MediaPlayer[2];
 		wordFrame = (TextView) findViewById(wordFrameId);
 		fragFrame = new ImageView[fragFrameId.length];
 		for (int i = 0; i < fragFrameId.length; i++)
@@ -209,14 +209,14 @@ public class U2Game6 extends BasicDrag implements IBasicRating {
 	}
 
 	protected void playback() {
-		for (MediaPlayer i : backMediaId) {
+		for (MediaPlayer i : backPlayers) {
 			if (i != null) {
 				i.release();
 			}
 		}
-		backMediaId[0] = MediaPlayer.create(this, R.raw.p2g6back);
-		backMediaId[1] = MediaPlayer.create(this, R.raw.p1g6count);
-		for (MediaPlayer i : backMediaId) {
+		backPlayers[0] = MediaPlayer.create(this, R.raw.p2g6back);
+		backPlayers[1] = MediaPlayer.create(this, R.raw.p1g6count);
+		for (MediaPlayer i : backPlayers) {
 			i.setLooping(true);
 			i.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 				public void onPrepared(MediaPlayer mp) {
@@ -228,7 +228,7 @@ public class U2Game6 extends BasicDrag implements IBasicRating {
 	}
 
 	protected void stopBack() {
-		for (MediaPlayer i : backMediaId) {
+		for (MediaPlayer i : backPlayers) {
 			if (i != null && i.isPlaying()) {
 				i.stop();
 			}
@@ -264,10 +264,10 @@ public class U2Game6 extends BasicDrag implements IBasicRating {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		for (int i = 0; i < backMediaId.length; i++) {
-			if (backMediaId[i] != null) {
-				backMediaId[i].release();
-				backMediaId[i] = null;
+		for (int i = 0; i < backPlayers.length; i++) {
+			if (backPlayers[i] != null) {
+				backPlayers[i].release();
+				backPlayers[i] = null;
 			}
 		}
 		finish();

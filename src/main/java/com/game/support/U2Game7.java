@@ -26,7 +26,7 @@ public abstract class U2Game7 extends BasicMenu implements IBasicRating {
 	private boolean ajust_size_flag;
 	private OnClickListener startClickListener, pauseClickListener;
 	private TimeHandler timeHandler;
-	private MediaPlayer[] backMediaId;
+	private MediaPlayer[] backPlayers;
 	private MediaPlayer kaichangMp;
 	private ArrayList<views> road;
 	private ArrayList<View> anime_fire;
@@ -141,7 +141,7 @@ public abstract class U2Game7 extends BasicMenu implements IBasicRating {
 		this.succ_media = succ_mp;
 		this.fail_media = fail_mp;
 		rating = new BasicRating(this, right_ans, wrong_ans, "p2g7", count);
-		backMediaId = new MediaPlayer[2];
+		backPlayers = new MediaPlayer[2];
 		startClickListener = new OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -259,9 +259,9 @@ public abstract class U2Game7 extends BasicMenu implements IBasicRating {
 	 * Builds fresh looping players on every call, including each resume from the pause dialog.
 	 */
 	protected void playback() {
-		backMediaId[0] = MediaPlayer.create(U2Game7.this, R.raw.p2g7back);
-		backMediaId[1] = MediaPlayer.create(U2Game7.this, R.raw.p1g6count);
-		for (MediaPlayer i : backMediaId) {
+		backPlayers[0] = MediaPlayer.create(U2Game7.this, R.raw.p2g7back);
+		backPlayers[1] = MediaPlayer.create(U2Game7.this, R.raw.p1g6count);
+		for (MediaPlayer i : backPlayers) {
 			i.setLooping(true);
 			i.setOnPreparedListener(new OnPreparedListener() {
 				@Override
@@ -277,12 +277,12 @@ public abstract class U2Game7 extends BasicMenu implements IBasicRating {
 	 * The null check covers the case where playback has not run yet.
 	 */
 	protected void stopBack() {
-		for (MediaPlayer i : backMediaId) {
+		for (MediaPlayer i : backPlayers) {
 			if (i != null && i.isPlaying())
 				i.stop();
 			if (i != null) i.release();
 		}
-		backMediaId = new MediaPlayer[backMediaId.length];
+		backPlayers = new MediaPlayer[backPlayers.length];
 	}
 
 	@Override

@@ -27,7 +27,7 @@ public abstract class U2Game8 extends BasicMenu implements IBasicRating {
 	/*宣告計分工具*/
 	private BasicRating rating;
 	private TimeHandler timeHandler;
-	private MediaPlayer backMediaId[];/*背景與倒數音效*/
+	private MediaPlayer backPlayers[];/*背景與倒數音效*/
 	private float volumnRatio; // 音量
 	private MediaPlayer kaichangMp;
 	/*系統設定*/
@@ -87,7 +87,7 @@ public abstract class U2Game8 extends BasicMenu implements IBasicRating {
 		volumnRatio = (float) 1.0;
 		//設定遊戲次數
 		rating = new BasicRating(this, right_ans, wrong_ans, "p2g8", count);
-		backMediaId = new MediaPlayer[2];
+		backPlayers = new MediaPlayer[2];
 		timeHandler = new TimeHandler((ImageView) findViewById(timerID),
 				new TimeHandler.OnTimeElapsedListener() {
 					@Override
@@ -217,9 +217,9 @@ public abstract class U2Game8 extends BasicMenu implements IBasicRating {
 	 */
 	protected void playback() {
 		// 背景音效
-		this.backMediaId[0] = MediaPlayer.create(this, R.raw.p2g8back);
-		this.backMediaId[1] = MediaPlayer.create(this, R.raw.p1g6count);
-		for (MediaPlayer i : backMediaId) {
+		this.backPlayers[0] = MediaPlayer.create(this, R.raw.p2g8back);
+		this.backPlayers[1] = MediaPlayer.create(this, R.raw.p1g6count);
+		for (MediaPlayer i : backPlayers) {
 			i.setLooping(true);
 			i.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 				@Override
@@ -232,14 +232,14 @@ public abstract class U2Game8 extends BasicMenu implements IBasicRating {
 	}
 
 	protected void stopBack() {
-		for (MediaPlayer i : backMediaId) {
+		for (MediaPlayer i : backPlayers) {
 			// The entries stay null until playback has run, for example when the game is paused
 			// during the intro.
 			if (i != null && i.isPlaying())
 				i.stop();
 			if (i != null) i.release();
 		}
-		backMediaId = new MediaPlayer[backMediaId.length];
+		backPlayers = new MediaPlayer[backPlayers.length];
 	}
 
 	@Override

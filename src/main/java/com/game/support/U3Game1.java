@@ -23,7 +23,7 @@ import java.util.Random;
 public abstract class U3Game1 extends BasicMenu implements IBasicRating {
 	private int fail_media;
 	private TextView text[];
-	private MediaPlayer[] backMediaId;
+	private MediaPlayer[] backPlayers;
 	private ImageView shu[], ques, chui, chuis[];
 	private int succ_media, pics[], questIdRan[];
 	private String[][] words;
@@ -79,7 +79,7 @@ public abstract class U3Game1 extends BasicMenu implements IBasicRating {
 		fail_media = fail_mp;
 		rating = new BasicRating(this, right_ans, wrong_ans, "p3g1", count);
 
-		backMediaId = new MediaPlayer[2];
+		backPlayers = new MediaPlayer[2];
 
 		timeHandler = new TimeHandler(
 				(ImageView) findViewById(timerID),
@@ -202,9 +202,9 @@ public abstract class U3Game1 extends BasicMenu implements IBasicRating {
 	}
 
 	protected void playback() {
-		backMediaId[0] = MediaPlayer.create(this, R.raw.p3g1_background);
-		backMediaId[1] = MediaPlayer.create(this, R.raw.p1g6count);
-		for (MediaPlayer i : backMediaId) {
+		backPlayers[0] = MediaPlayer.create(this, R.raw.p3g1_background);
+		backPlayers[1] = MediaPlayer.create(this, R.raw.p1g6count);
+		for (MediaPlayer i : backPlayers) {
 			i.setLooping(true);
 			i.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 				@Override
@@ -217,13 +217,13 @@ public abstract class U3Game1 extends BasicMenu implements IBasicRating {
 	}
 
 	protected void stopBack() {
-		for (MediaPlayer i : backMediaId) {
+		for (MediaPlayer i : backPlayers) {
 			// The null check covers stopBack running before playback ever has.
 			if ((i != null) && i.isPlaying())
 				i.stop();
 			if (i != null) i.release();
 		}
-		backMediaId = new MediaPlayer[backMediaId.length];
+		backPlayers = new MediaPlayer[backPlayers.length];
 	}
 
 	@Override

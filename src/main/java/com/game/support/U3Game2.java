@@ -22,7 +22,7 @@ import java.util.Random;
  */
 public abstract class   U3Game2 extends BasicMenu implements IBasicRating
 {
-	private MediaPlayer[] backMediaId;
+	private MediaPlayer[] backPlayers;
 	private TextView[] text;
 	private TextView ques;
 	private ImageView[] chuis, shu;
@@ -83,7 +83,7 @@ public abstract class   U3Game2 extends BasicMenu implements IBasicRating
 		fail_media = fail_mp;
 		rating = new BasicRating(this, right_ans, wrong_ans, "p3g2", count);
 
-		backMediaId = new MediaPlayer[2];
+		backPlayers = new MediaPlayer[2];
 
 		timeHandler = new TimeHandler((ImageView) findViewById(timerID),
 				new TimeHandler.OnTimeElapsedListener()
@@ -234,9 +234,9 @@ public abstract class   U3Game2 extends BasicMenu implements IBasicRating
 
 	protected void playback()
 	{
-		backMediaId[0] = MediaPlayer.create(this, R.raw.p3g2_back);
-		backMediaId[1] = MediaPlayer.create(this, R.raw.p1g6count);
-		for (MediaPlayer i : backMediaId)
+		backPlayers[0] = MediaPlayer.create(this, R.raw.p3g2_back);
+		backPlayers[1] = MediaPlayer.create(this, R.raw.p1g6count);
+		for (MediaPlayer i : backPlayers)
 		{
 			i.setLooping(true);
 			i.setOnPreparedListener(new MediaPlayer.OnPreparedListener()
@@ -253,14 +253,14 @@ public abstract class   U3Game2 extends BasicMenu implements IBasicRating
 
 	protected void stopBack()
 	{
-		for (MediaPlayer i : backMediaId)
+		for (MediaPlayer i : backPlayers)
 		{
 			// The null check covers stopBack running before playback ever has.
 			if ((i != null) && i.isPlaying())
 				i.stop();
 			if (i != null) i.release();
 		}
-		backMediaId = new MediaPlayer[backMediaId.length];
+		backPlayers = new MediaPlayer[backPlayers.length];
 	}
 
 	@Override

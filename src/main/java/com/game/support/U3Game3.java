@@ -44,7 +44,7 @@ public class U3Game3 extends BasicMenu implements IBasicRating{
 	private pub db = new pub();
 	private boolean ajust_size_flag = false;
 	private boolean start_flag = true;
-	private MediaPlayer[] backMediaId;
+	private MediaPlayer[] backPlayers;
 	private MediaPlayer kaichangMp;
 	
 	
@@ -85,7 +85,7 @@ public class U3Game3 extends BasicMenu implements IBasicRating{
 		this.succ_media = succ_mp;
 		this.fail_media = fail_mp;
 		this.rating=new BasicRating(this, right_ans, wrong_ans, this.gameid, count);
-		backMediaId = new MediaPlayer[2];
+		backPlayers = new MediaPlayer[2];
 		
 		this.timeHandler = new TimeHandler((ImageView) findViewById(timerID), new TimeHandler.OnTimeElapsedListener() {
 			
@@ -208,9 +208,9 @@ public class U3Game3 extends BasicMenu implements IBasicRating{
 	protected void playback()
 	{
 		// New players are created on every call, including each resume from the pause dialog.
-		backMediaId[0] = MediaPlayer.create(this, R.raw.p3g3_back);
-		backMediaId[1] = MediaPlayer.create(this, R.raw.p1g6count);
-		for (MediaPlayer i : backMediaId) {
+		backPlayers[0] = MediaPlayer.create(this, R.raw.p3g3_back);
+		backPlayers[1] = MediaPlayer.create(this, R.raw.p1g6count);
+		for (MediaPlayer i : backPlayers) {
 			i.setLooping(true);
 			i.setOnPreparedListener(new OnPreparedListener() {
 				
@@ -225,13 +225,13 @@ public class U3Game3 extends BasicMenu implements IBasicRating{
 	
 	protected void stopBack()
 	{
-		for (MediaPlayer i : backMediaId) {
+		for (MediaPlayer i : backPlayers) {
 			// The entries stay null until playback has run once.
 			if (i != null && i.isPlaying())
 				i.stop();
 			if (i != null) i.release();
 		}
-		backMediaId = new MediaPlayer[backMediaId.length];
+		backPlayers = new MediaPlayer[backPlayers.length];
 		
 	}
 	

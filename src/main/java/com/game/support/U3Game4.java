@@ -45,7 +45,7 @@ public abstract class U3Game4 extends BasicMenu implements IBasicRating{
 	private pub db = new pub();
 	private boolean ajust_size_flag = false;
 	private boolean start_flag = true;
-	private MediaPlayer[] backMediaId;
+	private MediaPlayer[] backPlayers;
 	private MediaPlayer kaichangMp;
 	
 	
@@ -103,7 +103,7 @@ public abstract class U3Game4 extends BasicMenu implements IBasicRating{
 		this.succ_media = succ_mp;
 		this.fail_media = fail_mp;
 		this.rating=new BasicRating(this, right_ans, wrong_ans, "p3g4", count);
-		backMediaId = new MediaPlayer[2];
+		backPlayers = new MediaPlayer[2];
 		
 		this.timeHandler = new TimeHandler((ImageView) findViewById(timerID), new TimeHandler.OnTimeElapsedListener() {
 			
@@ -222,9 +222,9 @@ public abstract class U3Game4 extends BasicMenu implements IBasicRating{
 	protected void playback()
 	{
 		// New players are created on every call, including each resume from the pause dialog.
-		backMediaId[0] = MediaPlayer.create(this, R.raw.p3g4_back);
-		backMediaId[1] = MediaPlayer.create(this, R.raw.p1g6count);
-		for (MediaPlayer i : backMediaId) {
+		backPlayers[0] = MediaPlayer.create(this, R.raw.p3g4_back);
+		backPlayers[1] = MediaPlayer.create(this, R.raw.p1g6count);
+		for (MediaPlayer i : backPlayers) {
 			i.setLooping(true);
 			i.setOnPreparedListener(new OnPreparedListener() {
 				
@@ -240,13 +240,13 @@ public abstract class U3Game4 extends BasicMenu implements IBasicRating{
 	protected void stopBack()
 	{
 		// The entries stay null until playback has run once.
-		for (int j = 0; j < backMediaId.length; j++) {
-			MediaPlayer i = backMediaId[j];
+		for (int j = 0; j < backPlayers.length; j++) {
+			MediaPlayer i = backPlayers[j];
 			if (i != null) {
 				if (i.isPlaying())
 					i.stop();
 				i.release();
-				backMediaId[j] = null;
+				backPlayers[j] = null;
 			}
 		}
 		

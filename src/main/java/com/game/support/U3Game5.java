@@ -44,7 +44,7 @@ public abstract class U3Game5 extends BasicMenu implements IBasicRating {
 	private ImageView fail;
 	private int fail_media;
 
-	private MediaPlayer backMediaId[];
+	private MediaPlayer backPlayers[];
 	private MediaPlayer kaichangMp;
 
 	private ArrayList<View> allAnime = new ArrayList<View>();
@@ -84,7 +84,7 @@ public abstract class U3Game5 extends BasicMenu implements IBasicRating {
 		succ_media = succ_mp;
 		fail_media = fail_mp;
 		rating = new BasicRating(this, right_ans, wrong_ans, "p3g5", count);
-		backMediaId = new MediaPlayer[2];
+		backPlayers = new MediaPlayer[2];
 
 		timeHandler = new TimeHandler(
 				(ImageView) findViewById(timerID),
@@ -201,11 +201,11 @@ public abstract class U3Game5 extends BasicMenu implements IBasicRating {
 	protected void playback() {
 		// Each call creates two new looping players, one for the background music and one for the
 		// count sound.
-		backMediaId[0] = MediaPlayer.create(this, R.raw.p3g5_back);
+		backPlayers[0] = MediaPlayer.create(this, R.raw.p3g5_back);
 
-		backMediaId[1] = MediaPlayer.create(this, R.raw.p1g6count);
+		backPlayers[1] = MediaPlayer.create(this, R.raw.p1g6count);
 
-		for (MediaPlayer i : backMediaId) {
+		for (MediaPlayer i : backPlayers) {
 			i.setLooping(true);
 			i.setOnPreparedListener(new OnPreparedListener() {
 
@@ -219,13 +219,13 @@ public abstract class U3Game5 extends BasicMenu implements IBasicRating {
 	}
 
 	protected void stopBack() {
-		for (MediaPlayer i : backMediaId) {
+		for (MediaPlayer i : backPlayers) {
 			if (i != null && i.isPlaying()) {
 				i.stop();
 			}
 			if (i != null) i.release();
 		}
-		backMediaId = new MediaPlayer[backMediaId.length];
+		backPlayers = new MediaPlayer[backPlayers.length];
 	}
 
 	@Override

@@ -41,7 +41,7 @@ public abstract class U3Game6 extends BasicMenu implements IBasicRating {
 	private pub appUtils = new pub();
 	private View.OnClickListener pauseClickListener;
 	private MediaPlayer kaichangMp;
-	private MediaPlayer[] backMediaId;
+	private MediaPlayer[] backPlayers;
 	private boolean ajust_size_flag = false, start_flag = true;
 	private TimeHandler timeHandler;
 	private int[] questIdRan;
@@ -98,7 +98,7 @@ public abstract class U3Game6 extends BasicMenu implements IBasicRating {
 
 		rating = new BasicRating(this, right_ans, wrong_ans, "p3g6", gameCount);
 		
-		backMediaId = new MediaPlayer[2];
+		backPlayers = new MediaPlayer[2];
 
 		timeHandler = new TimeHandler(
 				(ImageView) findViewById(timerID),
@@ -213,13 +213,13 @@ public abstract class U3Game6 extends BasicMenu implements IBasicRating {
 	
 	protected void playback() {
 		
-		for (MediaPlayer old : backMediaId) {
+		for (MediaPlayer old : backPlayers) {
 			if (old != null)
 				old.release();
 		}
-		backMediaId[0] = MediaPlayer.create(this, R.raw.p3g6_back);
-		backMediaId[1] = MediaPlayer.create(this, R.raw.p1g6count);
-		for (MediaPlayer i : backMediaId) {
+		backPlayers[0] = MediaPlayer.create(this, R.raw.p3g6_back);
+		backPlayers[1] = MediaPlayer.create(this, R.raw.p1g6count);
+		for (MediaPlayer i : backPlayers) {
 			i.setLooping(true);
 			i.setOnPreparedListener(new OnPreparedListener() {
 
@@ -233,7 +233,7 @@ public abstract class U3Game6 extends BasicMenu implements IBasicRating {
 	}
 
 	protected void stopBack() {
-		for (MediaPlayer i : backMediaId) {
+		for (MediaPlayer i : backPlayers) {
 			// Entries are null until playback() first runs.
 			if (i != null && i.isPlaying()) {
 				i.stop();
@@ -264,10 +264,10 @@ public abstract class U3Game6 extends BasicMenu implements IBasicRating {
 
 	protected void onDestroy() {
 		sp.release();
-		for (int i = 0; i < backMediaId.length; i++) {
-			if (backMediaId[i] != null) {
-				backMediaId[i].release();
-				backMediaId[i] = null;
+		for (int i = 0; i < backPlayers.length; i++) {
+			if (backPlayers[i] != null) {
+				backPlayers[i].release();
+				backPlayers[i] = null;
 			}
 		}
 		super.onDestroy();

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 public abstract class U3Game7 extends BasicMenu implements IBasicRating {
-    private MediaPlayer[] backMediaId; // back media id
+    private MediaPlayer[] backPlayers; // back media id
     private ArrayList<View> allAnime = new ArrayList<View>(); // views to animate
     private int[] questIdRan; // random question order
     private String[][] words;
@@ -64,7 +64,7 @@ public abstract class U3Game7 extends BasicMenu implements IBasicRating {
         fail_media = fail_mp;
         rating = new BasicRating(this, right_ans, wrong_ans, "p3g7", count);
 
-        backMediaId = new MediaPlayer[2];
+        backPlayers = new MediaPlayer[2];
 
         // init timeHandler
         timeHandler = new TimeHandler((ImageView) findViewById(timerID), new TimeHandler.OnTimeElapsedListener() {
@@ -184,11 +184,11 @@ public abstract class U3Game7 extends BasicMenu implements IBasicRating {
     // back music start
     protected void playback() {
 
-        backMediaId[0] = MediaPlayer.create(this, R.raw.p3g7_back);
-        backMediaId[1] = MediaPlayer.create(this, R.raw.p1g6count);
+        backPlayers[0] = MediaPlayer.create(this, R.raw.p3g7_back);
+        backPlayers[1] = MediaPlayer.create(this, R.raw.p1g6count);
 
         // Both tracks loop until stopBack; each call to playback creates new players.
-        for (MediaPlayer i : backMediaId) {
+        for (MediaPlayer i : backPlayers) {
             i.setLooping(true);
             i.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
                 public void onPrepared(MediaPlayer mp) {
@@ -202,7 +202,7 @@ public abstract class U3Game7 extends BasicMenu implements IBasicRating {
 
     // back music stop
     protected void stopBack() {
-        for (MediaPlayer i : backMediaId) {
+        for (MediaPlayer i : backPlayers) {
             // Entries are null until playback runs and again after each stop, and a pause or
             // timeout can come before playback.
             if (i != null) {
@@ -212,7 +212,7 @@ public abstract class U3Game7 extends BasicMenu implements IBasicRating {
                 i.release();
             }
         }
-        backMediaId = new MediaPlayer[2];
+        backPlayers = new MediaPlayer[2];
     }
 
     protected void onResume() {

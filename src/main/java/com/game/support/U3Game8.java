@@ -37,7 +37,7 @@ public abstract class U3Game8 extends BasicMenu implements IBasicRating
 	//Pool里所有声音
 	private HashMap<Integer, Integer> spMap;
 	//背景音乐
-	private MediaPlayer []backMediaId;
+	private MediaPlayer []backPlayers;
 	//开场音乐
 	private MediaPlayer kaichangMp;
 	//辨明存在键
@@ -84,7 +84,7 @@ public abstract class U3Game8 extends BasicMenu implements IBasicRating
 		float audioCurrentVolume=am.getStreamVolume(AudioManager.STREAM_MUSIC);
 		volumnRatio=1;
 		rating=new BasicRating(this,right_ans,wrong_ans,"p3g8",count);
-		backMediaId=new MediaPlayer[2];
+		backPlayers=new MediaPlayer[2];
 
     	timeHandler=new TimeHandler((ImageView)findViewById(timerID), new TimeHandler.OnTimeElapsedListener() 
         {
@@ -586,9 +586,9 @@ public abstract class U3Game8 extends BasicMenu implements IBasicRating
 		// Fresh looping players are created on every call, so resuming after a pause starts both
 		// tracks from the beginning.
 		stopBack();
-		backMediaId[0]=MediaPlayer.create(this,R.raw.p3g8_back);
-		backMediaId[1]=MediaPlayer.create(this,R.raw.p1g6count);
-		for(MediaPlayer i:backMediaId)
+		backPlayers[0]=MediaPlayer.create(this,R.raw.p3g8_back);
+		backPlayers[1]=MediaPlayer.create(this,R.raw.p1g6count);
+		for(MediaPlayer i:backPlayers)
 		{
 			i.setLooping(true);
 			i.setOnPreparedListener(new MediaPlayer.OnPreparedListener() 
@@ -604,14 +604,14 @@ public abstract class U3Game8 extends BasicMenu implements IBasicRating
 	}
 	protected void stopBack()
 	{
-		for(int k=0;k<backMediaId.length;k++)
+		for(int k=0;k<backPlayers.length;k++)
 		{
-			if(backMediaId[k]!=null)
+			if(backPlayers[k]!=null)
 			{
-				if(backMediaId[k].isPlaying())
-					backMediaId[k].stop();
-				backMediaId[k].release();
-				backMediaId[k]=null;
+				if(backPlayers[k].isPlaying())
+					backPlayers[k].stop();
+				backPlayers[k].release();
+				backPlayers[k]=null;
 			}
 		}
 	}

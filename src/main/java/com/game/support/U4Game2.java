@@ -24,7 +24,7 @@ import java.util.Random;
  */
 public class U4Game2 extends BasicMenu implements IBasicRating{
 	private int succ_media,fail_media;
-	private MediaPlayer kaichangMp,backMediaId[];
+	private MediaPlayer kaichangMp,backPlayers[];
 	private BasicRating rating;
 	private String[][] words;
 	private String[] questions;
@@ -75,7 +75,7 @@ public class U4Game2 extends BasicMenu implements IBasicRating{
 				succ_media=succ_mp;
 				fail_media=fail_mp;
 				rating= new BasicRating(this,right_ans,wrong_ans,"p4g2",count);
-				backMediaId= new MediaPlayer[2];
+				backPlayers= new MediaPlayer[2];
 				// The main timer reports endStatus 0 when time runs out, which ends the game with
 				// the rating dialog.
 				timeHandler= new TimeHandler((ImageView) findViewById(timerID), new TimeHandler.OnTimeElapsedListener() {	
@@ -178,12 +178,12 @@ public class U4Game2 extends BasicMenu implements IBasicRating{
 
 	}
 	/**
-	 * Both tracks loop until stopBack(); each call replaces the players in backMediaId.
+	 * Both tracks loop until stopBack(); each call replaces the players in backPlayers.
 	 */
 	protected void playback(){
-		this.backMediaId[0]=MediaPlayer.create(this, R.raw.p4g2_back);
-		this.backMediaId[1]=MediaPlayer.create(this, R.raw.p1g6count);
-		for(MediaPlayer i:backMediaId){
+		this.backPlayers[0]=MediaPlayer.create(this, R.raw.p4g2_back);
+		this.backPlayers[1]=MediaPlayer.create(this, R.raw.p1g6count);
+		for(MediaPlayer i:backPlayers){
 			i.setLooping(true);
 			i.setOnPreparedListener(new OnPreparedListener() {
 				@Override
@@ -195,7 +195,7 @@ public class U4Game2 extends BasicMenu implements IBasicRating{
 		}
 	}
 	protected void stopBack(){
-		for(MediaPlayer i:backMediaId){
+		for(MediaPlayer i:backPlayers){
 			// Slots are null until playback() has run once, for example if paused during the
 			// intro.
 			if(i!=null && i.isPlaying()){
@@ -203,7 +203,7 @@ public class U4Game2 extends BasicMenu implements IBasicRating{
 			 }
 			if (i != null) i.release();
 		}	
-		backMediaId = new MediaPlayer[backMediaId.length];
+		backPlayers = new MediaPlayer[backPlayers.length];
 	}
 	@Override
 	protected void onResume() {

@@ -43,7 +43,7 @@ public abstract class U4Game3 extends BasicMenu implements IBasicRating  {
 	private MediaPlayer kaichangMp;
 	private boolean start_flag = true;
 	private String gameid = "p4g3";
-	private MediaPlayer[] backMediaId;
+	private MediaPlayer[] backPlayers;
 	private String[] questions;
 	private String[][] words;
 
@@ -75,7 +75,7 @@ public abstract class U4Game3 extends BasicMenu implements IBasicRating  {
 		succ_media = succ_mp;
 		fail_media = fail_mp;
 		rating = new BasicRating(this, right_ans, wrong_ans, gameid, count);
-		backMediaId = new MediaPlayer[2];
+		backPlayers = new MediaPlayer[2];
 		timeHandler = new TimeHandler( (ImageView) findViewById(timerID),
 				new TimeHandler.OnTimeElapsedListener() {
 			@Override
@@ -191,9 +191,9 @@ public abstract class U4Game3 extends BasicMenu implements IBasicRating  {
 	 * Builds two fresh looping players on every call: the background track and the count track.
 	 */
 	protected void playback() {
-		backMediaId[0] = MediaPlayer.create(U4Game3.this, R.raw.p4g3_back);
-		backMediaId[1] = MediaPlayer.create(U4Game3.this, R.raw.p1g6count);
-		for ( MediaPlayer i : backMediaId ) {
+		backPlayers[0] = MediaPlayer.create(U4Game3.this, R.raw.p4g3_back);
+		backPlayers[1] = MediaPlayer.create(U4Game3.this, R.raw.p1g6count);
+		for ( MediaPlayer i : backPlayers ) {
 			i.setLooping(true);
 			i.setOnPreparedListener( new OnPreparedListener() {
 				public void onPrepared(MediaPlayer mp) {
@@ -205,12 +205,12 @@ public abstract class U4Game3 extends BasicMenu implements IBasicRating  {
 	}
 	
 	protected void stopBack() {
-		for ( MediaPlayer i : backMediaId ) {
+		for ( MediaPlayer i : backPlayers ) {
 			// The null check covers calls made before playback has ever run.
 			if ( i != null && i.isPlaying() ) i.stop();
 			if (i != null) i.release();
 		}
-		backMediaId = new MediaPlayer[backMediaId.length];
+		backPlayers = new MediaPlayer[backPlayers.length];
 	}
 	
 	@Override

@@ -38,7 +38,7 @@ public abstract class U4Game4 extends BasicMenu implements IBasicRating  {
 	private BasicRating rating;
 	private MediaPlayer kaichangMp;
 	private boolean start_flag = true;
-	private MediaPlayer[] backMediaId;
+	private MediaPlayer[] backPlayers;
 	private String[] questions;
 	private String[][] words;
 
@@ -72,7 +72,7 @@ public abstract class U4Game4 extends BasicMenu implements IBasicRating  {
 		fail_media = fail_mp;
 		// Unlike the other screen, the game id is passed as a literal.
 		rating = new BasicRating(this, right_ans, wrong_ans, "p4g4", count);
-		backMediaId = new MediaPlayer[2];
+		backPlayers = new MediaPlayer[2];
 		timeHandler = new TimeHandler( (ImageView) findViewById(timerID),
 				new TimeHandler.OnTimeElapsedListener() {
 			@Override
@@ -180,9 +180,9 @@ public abstract class U4Game4 extends BasicMenu implements IBasicRating  {
 	 * track.
 	 */
 	protected void playback() {
-		backMediaId[0] = MediaPlayer.create(U4Game4.this, R.raw.p4g4_back);
-		backMediaId[1] = MediaPlayer.create(U4Game4.this, R.raw.p1g6count);
-		for ( MediaPlayer i : backMediaId ) {
+		backPlayers[0] = MediaPlayer.create(U4Game4.this, R.raw.p4g4_back);
+		backPlayers[1] = MediaPlayer.create(U4Game4.this, R.raw.p1g6count);
+		for ( MediaPlayer i : backPlayers ) {
 			i.setLooping(true);
 			i.setOnPreparedListener( new OnPreparedListener() {
 				public void onPrepared(MediaPlayer mp) {
@@ -194,12 +194,12 @@ public abstract class U4Game4 extends BasicMenu implements IBasicRating  {
 	}
 	
 	protected void stopBack() {
-		for ( MediaPlayer i : backMediaId ) {
+		for ( MediaPlayer i : backPlayers ) {
 			// The entries are null until playback has run once.
 			if ( i != null && i.isPlaying() ) i.stop();
 			if (i != null) i.release();
 		}
-		backMediaId = new MediaPlayer[backMediaId.length];
+		backPlayers = new MediaPlayer[backPlayers.length];
 	}
 	
 	@Override

@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 public abstract class U4Game5 extends BasicMenu implements IBasicRating{
-	private MediaPlayer backMediaId[];
+	private MediaPlayer backPlayers[];
 	private int[] questIdRan;
 	private int[] pics;
 	private String[][] words;
@@ -88,7 +88,7 @@ public abstract class U4Game5 extends BasicMenu implements IBasicRating{
 								count);
 		
 		
-		backMediaId = new MediaPlayer[2];
+		backPlayers = new MediaPlayer[2];
 		timeHandler = new TimeHandler( 
 				(ImageView)findViewById(timerID),
 				new TimeHandler.OnTimeElapsedListener() {
@@ -198,9 +198,9 @@ public abstract class U4Game5 extends BasicMenu implements IBasicRating{
 	}
 	
 	protected void playback(){
-		this.backMediaId[0] = MediaPlayer.create(this,R.raw.p4g5_back);
-		this.backMediaId[1] = MediaPlayer.create(this,R.raw.p1g6count);
-		for( MediaPlayer i:backMediaId ){
+		this.backPlayers[0] = MediaPlayer.create(this,R.raw.p4g5_back);
+		this.backPlayers[1] = MediaPlayer.create(this,R.raw.p1g6count);
+		for( MediaPlayer i:backPlayers ){
 			i.setLooping(true);
 			i.setOnPreparedListener(new OnPreparedListener() {
 				@Override
@@ -213,13 +213,13 @@ public abstract class U4Game5 extends BasicMenu implements IBasicRating{
 	}
 	
 	protected void stopBack(){
-		for(MediaPlayer i:backMediaId){
+		for(MediaPlayer i:backPlayers){
 			if( i!=null && i.isPlaying() ){
 				i.stop();
 			}
 			if (i != null) i.release();
 		}
-		backMediaId = new MediaPlayer[backMediaId.length];
+		backPlayers = new MediaPlayer[backPlayers.length];
 	}
 	
 	@Override

@@ -32,7 +32,7 @@ public abstract class U4Game6 extends BasicMenu implements IBasicRating {
 	private OnClickListener pauseClickListener;
 	private int succ_media;
 	private int fail_media;
-	private MediaPlayer[] backMediaId;
+	private MediaPlayer[] backPlayers;
 	private ArrayList<View> allAnime = new ArrayList<View>();
 	private TextView[] text;
 	private ImageView ok;
@@ -86,7 +86,7 @@ public abstract class U4Game6 extends BasicMenu implements IBasicRating {
 		volumnRatio = 1.0f;
 		rating = new BasicRating(U4Game6.this, right_ans, wrong_ans,
 				"p4g6", count);
-		backMediaId = new MediaPlayer[2];
+		backPlayers = new MediaPlayer[2];
 		timeHandler = new TimeHandler((ImageView) findViewById(timerID),
 				new TimeHandler.OnTimeElapsedListener() {
 					@Override
@@ -194,9 +194,9 @@ public abstract class U4Game6 extends BasicMenu implements IBasicRating {
 	}
 
 	protected void playback() {
-		backMediaId[0] = MediaPlayer.create(this, R.raw.p4g6_back);
-		backMediaId[1] = MediaPlayer.create(this, R.raw.p1g6count);
-		for (MediaPlayer i : backMediaId) {
+		backPlayers[0] = MediaPlayer.create(this, R.raw.p4g6_back);
+		backPlayers[1] = MediaPlayer.create(this, R.raw.p1g6count);
+		for (MediaPlayer i : backPlayers) {
 			i.setLooping(true);
 			i.setOnPreparedListener(new OnPreparedListener() {
 				@Override
@@ -209,13 +209,13 @@ public abstract class U4Game6 extends BasicMenu implements IBasicRating {
 	}
 
 	protected void stopBack() {
-		for (MediaPlayer i : backMediaId) {
+		for (MediaPlayer i : backPlayers) {
 			if (i != null && i.isPlaying()) {
 				i.stop();
 			}
 			if (i != null) i.release();
 		}
-		backMediaId = new MediaPlayer[backMediaId.length];
+		backPlayers = new MediaPlayer[backPlayers.length];
 	}
 
 	@Override

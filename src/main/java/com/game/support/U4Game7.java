@@ -35,7 +35,7 @@ public class U4Game7 extends BasicMenu implements IBasicRating {
 	private int succ_media;
 	private int fail_media;
 	private MediaPlayer kaichangMp;
-	private MediaPlayer[] backMediaId;
+	private MediaPlayer[] backPlayers;
 	private boolean start_flag = true;
 	private pub db = new pub();
 	private boolean ajust_size_flag = false;
@@ -70,7 +70,7 @@ public class U4Game7 extends BasicMenu implements IBasicRating {
 		fail_media = fail_mp;
 
 		rating = new BasicRating(this, right_ans, wrong_ans, "p4g7", count);
-		backMediaId = new MediaPlayer[2];
+		backPlayers = new MediaPlayer[2];
 
 		timeHandler = new TimeHandler((ImageView) findViewById(timerID),
 				new TimeHandler.OnTimeElapsedListener() {
@@ -191,9 +191,9 @@ public class U4Game7 extends BasicMenu implements IBasicRating {
 
 		// New players are created on every call, so each resume starts both loops from the
 		// beginning. Both tracks loop until stopBack.
-		backMediaId[0] = MediaPlayer.create(this, R.raw.p4g7_back);
-		backMediaId[1] = MediaPlayer.create(this, R.raw.p1g6count);
-		for (MediaPlayer i : backMediaId) {
+		backPlayers[0] = MediaPlayer.create(this, R.raw.p4g7_back);
+		backPlayers[1] = MediaPlayer.create(this, R.raw.p1g6count);
+		for (MediaPlayer i : backPlayers) {
 			i.setLooping(true);
 			i.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 				@Override
@@ -206,7 +206,7 @@ public class U4Game7 extends BasicMenu implements IBasicRating {
 	}
 
 	protected void stopBack() {
-		for (MediaPlayer i : backMediaId) {
+		for (MediaPlayer i : backPlayers) {
 			// Entries stay null until the first playback call, which comes only after the intro or
 			// on resume.
 			if (i != null && i.isPlaying()) {
@@ -214,7 +214,7 @@ public class U4Game7 extends BasicMenu implements IBasicRating {
 			}
 			if (i != null) i.release();
 		}
-		backMediaId = new MediaPlayer[backMediaId.length];
+		backPlayers = new MediaPlayer[backPlayers.length];
 	}
 
 	@Override

@@ -48,7 +48,7 @@ public abstract class U4Game8 extends BasicMenu implements IBasicRating {
 	private int succ_media;
 	private int fail_media;
 	private MediaPlayer kaichangMp;
-	private MediaPlayer[] backMediaId;
+	private MediaPlayer[] backPlayers;
 	private boolean start_flag = true;
 	private pub db = new pub();
 	private boolean ajust_size_flag = false;
@@ -109,7 +109,7 @@ public abstract class U4Game8 extends BasicMenu implements IBasicRating {
 		}
 
 		rating = new BasicRating(this, right_ans, wrong_ans,gameid,count);
-		backMediaId = new MediaPlayer[2];
+		backPlayers = new MediaPlayer[2];
 
 		timeHandler = new TimeHandler((ImageView) findViewById(timerID),
 				new TimeHandler.OnTimeElapsedListener() {
@@ -223,9 +223,9 @@ public abstract class U4Game8 extends BasicMenu implements IBasicRating {
 	}
 
 	protected void playback() {
-		backMediaId[0] = MediaPlayer.create(this, R.raw.p4g8_back);
-		backMediaId[1] = MediaPlayer.create(this, R.raw.p1g6count);
-		for (MediaPlayer i : backMediaId) {
+		backPlayers[0] = MediaPlayer.create(this, R.raw.p4g8_back);
+		backPlayers[1] = MediaPlayer.create(this, R.raw.p1g6count);
+		for (MediaPlayer i : backPlayers) {
 			i.setLooping(true);
 			i.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
 				@Override
@@ -238,14 +238,14 @@ public abstract class U4Game8 extends BasicMenu implements IBasicRating {
 	}
 
 	protected void stopBack() {
-		for (MediaPlayer i : backMediaId) {
+		for (MediaPlayer i : backPlayers) {
 			// Entries stay null until the first playback call.
 			if (i != null && i.isPlaying()) {
 				i.stop();
 			}
 			if (i != null) i.release();
 		}
-		backMediaId = new MediaPlayer[backMediaId.length];
+		backPlayers = new MediaPlayer[backPlayers.length];
 	}
 
 	@Override
