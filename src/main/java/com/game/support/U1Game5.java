@@ -230,8 +230,6 @@ public class U1Game5 extends BasicDrag implements IBasicRating
 	}
 	protected void playback()
 	{
-		for (MediaPlayer i : this.backPlayers)
-			if (i != null) i.release();
 		this.backPlayers[0] = MediaPlayer.create(U1Game5.this,
 				R.raw.p1g5back);
 		this.backPlayers[1] = MediaPlayer.create(U1Game5.this,
@@ -257,7 +255,11 @@ public class U1Game5 extends BasicDrag implements IBasicRating
 		// The null check is needed because the background players exist only after the first
 		// playback call, and onPause can stop before that.
 		for (MediaPlayer i : this.backPlayers)
+		{
 			if (i != null && i.isPlaying()) i.stop();
+			if (i != null) i.release();
+		}
+		this.backPlayers = new MediaPlayer[this.backPlayers.length];
 	}
 		
 	@Override
@@ -289,14 +291,6 @@ public class U1Game5 extends BasicDrag implements IBasicRating
 	protected void onDestroy()
 	{
 		super.onDestroy();
-		for (int i = 0; i < this.backPlayers.length; i++)
-		{
-			if (this.backPlayers[i] != null)
-			{
-				this.backPlayers[i].release();
-				this.backPlayers[i] = null;
-			}
-		}
 		finish();		
 	}
 	@Override

@@ -252,11 +252,6 @@ public abstract class U1Game7 extends BasicMenu implements
 
 
 	protected void playback() {
-		for (MediaPlayer i  : backPlayers) {
-			if (i != null) {
-				i.release();
-			}
-		}
 		this.backPlayers[0] = MediaPlayer.create(this, R.raw.p1g7back);
 		this.backPlayers[1] = MediaPlayer.create(this, R.raw.p1g6count);
 		for (MediaPlayer i  : backPlayers) {
@@ -283,9 +278,9 @@ public abstract class U1Game7 extends BasicMenu implements
 			if(i != null && i.isPlaying()){
 				i.stop();
 			}
-			
+			if (i != null) i.release();
 		}
-
+		backPlayers = new MediaPlayer[backPlayers.length];
 	}
 
 	
@@ -318,12 +313,6 @@ public abstract class U1Game7 extends BasicMenu implements
 	@Override
 	protected void onDestroy() {
 		sp.release();
-		for (int i = 0; i < backPlayers.length; i++) {
-			if (backPlayers[i] != null) {
-				backPlayers[i].release();
-				backPlayers[i] = null;
-			}
-		}
 		
 		super.onDestroy();
 		finish();

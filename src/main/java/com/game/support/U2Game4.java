@@ -194,11 +194,6 @@ public abstract class U2Game4 extends BasicMenu implements IBasicRating {
 	 * when prepared.
 	 */
 	protected void playback() {
-		for (MediaPlayer old : backPlayers) {
-			if (old != null) {
-				old.release();
-			}
-		}
 		backPlayers[0] = MediaPlayer.create(U2Game4.this, R.raw.p2g4back);
 		backPlayers[1] = MediaPlayer.create(U2Game4.this, R.raw.p1g6count);
 		for (MediaPlayer i : backPlayers) {
@@ -222,8 +217,10 @@ public abstract class U2Game4 extends BasicMenu implements IBasicRating {
 				if (i.isPlaying()) {
 					i.stop();
 				}
+				i.release();
 			}
 		}
+		backPlayers = new MediaPlayer[backPlayers.length];
 	}
 
 	@Override
@@ -253,12 +250,6 @@ public abstract class U2Game4 extends BasicMenu implements IBasicRating {
 	@Override
 	protected void onDestroy() {
 		sp.release();
-		for (int k = 0; k < backPlayers.length; k++) {
-			if (backPlayers[k] != null) {
-				backPlayers[k].release();
-				backPlayers[k] = null;
-			}
-		}
 		super.onDestroy();
 		finish();
 	}

@@ -209,11 +209,6 @@ public class U2Game6 extends BasicDrag implements IBasicRating {
 	}
 
 	protected void playback() {
-		for (MediaPlayer i : backPlayers) {
-			if (i != null) {
-				i.release();
-			}
-		}
 		backPlayers[0] = MediaPlayer.create(this, R.raw.p2g6back);
 		backPlayers[1] = MediaPlayer.create(this, R.raw.p1g6count);
 		for (MediaPlayer i : backPlayers) {
@@ -232,7 +227,9 @@ public class U2Game6 extends BasicDrag implements IBasicRating {
 			if (i != null && i.isPlaying()) {
 				i.stop();
 			}
+			if (i != null) i.release();
 		}
+		backPlayers = new MediaPlayer[backPlayers.length];
 	}
 
 	@Override
@@ -264,12 +261,6 @@ public class U2Game6 extends BasicDrag implements IBasicRating {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		for (int i = 0; i < backPlayers.length; i++) {
-			if (backPlayers[i] != null) {
-				backPlayers[i].release();
-				backPlayers[i] = null;
-			}
-		}
 		finish();
 	}
 

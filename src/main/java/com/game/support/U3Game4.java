@@ -276,7 +276,6 @@ public abstract class U3Game4 extends BasicMenu implements IBasicRating{
 	
 	@Override
 	protected void onDestroy() {
-		stopBack();
 		super.onDestroy();
 		this.finish();
 		

@@ -213,10 +213,6 @@ public abstract class U3Game6 extends BasicMenu implements IBasicRating {
 	
 	protected void playback() {
 		
-		for (MediaPlayer old : backPlayers) {
-			if (old != null)
-				old.release();
-		}
 		backPlayers[0] = MediaPlayer.create(this, R.raw.p3g6_back);
 		backPlayers[1] = MediaPlayer.create(this, R.raw.p1g6count);
 		for (MediaPlayer i : backPlayers) {
@@ -238,7 +234,9 @@ public abstract class U3Game6 extends BasicMenu implements IBasicRating {
 			if (i != null && i.isPlaying()) {
 				i.stop();
 			}
+			if (i != null) i.release();
 		}
+		backPlayers = new MediaPlayer[backPlayers.length];
 	}
 
 	protected void onResume() {
@@ -264,12 +262,6 @@ public abstract class U3Game6 extends BasicMenu implements IBasicRating {
 
 	protected void onDestroy() {
 		sp.release();
-		for (int i = 0; i < backPlayers.length; i++) {
-			if (backPlayers[i] != null) {
-				backPlayers[i].release();
-				backPlayers[i] = null;
-			}
-		}
 		super.onDestroy();
 		finish();
 	}

@@ -585,7 +585,6 @@ public abstract class U3Game8 extends BasicMenu implements IBasicRating
 	{
 		// Fresh looping players are created on every call, so resuming after a pause starts both
 		// tracks from the beginning.
-		stopBack();
 		backPlayers[0]=MediaPlayer.create(this,R.raw.p3g8_back);
 		backPlayers[1]=MediaPlayer.create(this,R.raw.p1g6count);
 		for(MediaPlayer i:backPlayers)
@@ -644,7 +643,6 @@ public abstract class U3Game8 extends BasicMenu implements IBasicRating
 	protected void onDestroy()
 	{
 		sp.release();
-		stopBack();
 		super.onDestroy();
 		finish();
 	}

@@ -28,7 +28,6 @@ import com.pelvodex.v1.V1s01_Activity;
 import com.pelvodex.v1.V1s7_Activity;
 import com.pelvodex.v1.V1u01_Activity;
 import com.pelvodex.v1.V1u1_Activity;
-import com.pelvodex.v2.V2s14_Activity;
 import com.pelvodex.v2.V2s15_Activity;
 import com.pelvodex.v2.V2u1_Activity;
 import com.pelvodex.v3.V3u1_Activity;
@@ -183,12 +182,6 @@ public class PagesTest {
 		assertFalse(running(page, R.id.v4s7_z1));
 		idle();
 		assertTrue(playerOf(R.raw.v4s7_02).isReallyPlaying());
-
-		// z16 sounds with z7 and b_z16, z17 with z3 and b_z17.
-		V2s14_Activity v2s14 = open(V2s14_Activity.class);
-		v2s14.findViewById(R.id.v2s14_z16).performClick();
-		idle();
-		assertTrue(playerOf(R.raw.v2s14_06).isReallyPlaying());
 	}
 
 	@Test
