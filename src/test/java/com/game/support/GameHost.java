@@ -57,14 +57,27 @@ class GameHost {
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
 	}
 
-	/** The timer threads running now. */
+	/**
+	 * The timer threads running now. A thread just started shows no frames until it runs, so
+	 * while one does the count is taken again.
+	 */
 	static Set<Thread> timers() {
-		Set<Thread> set = new HashSet<>();
-		for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet())
-			for (StackTraceElement s : e.getValue())
-				if (s.getClassName().equals(BasicThread.class.getName()) || s.getClassName().equals(DelayThread.class.getName()))
-					set.add(e.getKey());
-		return set;
+		for (int tries = 0;; tries++) {
+			Set<Thread> set = new HashSet<>();
+			boolean starting = false;
+			for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+				starting |= e.getValue().length == 0 && !e.getKey().isDaemon();
+				for (StackTraceElement s : e.getValue())
+					if (s.getClassName().equals(BasicThread.class.getName()) || s.getClassName().equals(DelayThread.class.getName()))
+						set.add(e.getKey());
+			}
+			if (!starting || tries == 200)
+				return set;
+			try {
+				Thread.sleep(1);
+			} catch (InterruptedException e) {
+			}
+		}
 	}
 
 	/**
