@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.Random;
 
 public abstract class U3Game7 extends BasicMenu implements IBasicRating {
-    private MediaPlayer[] backPlayers; // back media id
+    private MediaPlayer[] backPlayers; // background sound players
     private ArrayList<View> allAnime = new ArrayList<View>(); // views to animate
     private int[] questIdRan; // random question order
     private String[][] words;
