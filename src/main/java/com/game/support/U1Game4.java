@@ -34,7 +34,6 @@ public abstract class U1Game4 extends BasicMenu implements IBasicRating {
 	private int fail_media;
 
 	private ArrayList<View> allAnime = new ArrayList<View>();
-	private ArrayList<View> invisViews = new ArrayList<View>();
 	private MediaPlayer[] backPlayers;
 
 	private pub db = new pub();
@@ -584,6 +583,8 @@ public abstract class U1Game4 extends BasicMenu implements IBasicRating {
 		if (first != null & second != null) {
 			if (first_succ > 0 && second_succ > 0 && first_fail > 0
 					&& second_fail > 0) {
+				// Each pair's sound hides or resets only its own two pieces, though sounds overlap.
+				final ArrayList<View> invisViews = new ArrayList<View>();
 				// Two pieces match when their tags are equal; find_all sets each tag to the
 				// keyword registered for that piece.
 				final boolean ans = first.getTag().equals(second.getTag());
@@ -599,6 +600,7 @@ public abstract class U1Game4 extends BasicMenu implements IBasicRating {
 								i.setVisibility(View.INVISIBLE);
 							}
 							invisViews.clear();
+							mp.release();
 						}
 					});
 					invisViews.add(first);

@@ -19,7 +19,6 @@ public abstract class U1Game8 extends BasicMenu implements IBasicRating {
 	private View first=null;
 	private View second=null;
 	private ArrayList<View>allAnime= new ArrayList<View>();
-	private ArrayList<View>invisViews= new ArrayList<View>();
 	private TimeHandler timeHandler;
 	private View.OnClickListener pauseClickListener;
 	private MediaPlayer[] backPlayers;
@@ -328,6 +327,8 @@ public abstract class U1Game8 extends BasicMenu implements IBasicRating {
 	public void check(int first_succ, int second_succ, int first_fail, int second_fail, int succ_mp, int fail_mp) {
 		if (first != null & second != null & first_succ > 0 & second_succ > 0
 				& first_fail > 0 & second_fail > 0) {
+			// Each pair's sound hides or resets only its own two dots, though sounds overlap.
+			final ArrayList<View>invisViews= new ArrayList<View>();
 			// Tags are the keywords set in find_all, so a pair matches when both dots share a
 			// keyword; a dot with no registered keyword has a null tag here.
 			boolean ans = first.getTag().equals(second.getTag());
@@ -339,7 +340,7 @@ public abstract class U1Game8 extends BasicMenu implements IBasicRating {
 						for (View view : invisViews) {
 							view.setVisibility(View.INVISIBLE);
 						}
-						invisViews.clear();
+						invisViews.clear();mp.release();
 					}
 				});
 				// The matched pair is hidden when the success sound finishes, and its listeners

@@ -213,6 +213,13 @@ public class BookGamesTest {
 				scored(g, clock, R.id.right_ans, "" + (k + 1));
 			else
 				pass(clock, () -> rating() != null);
+			if (k == 0) { // a wrong pair while the match's sound plays keeps its pieces
+				top[1].performClick();
+				tagged(bottom, top[2].getTag()).performClick();
+				scored(g, clock, R.id.wrong_ans, "2");
+				soundsEnd();
+				assertEquals(View.VISIBLE, top[1].getVisibility());
+			}
 			soundsEnd();
 			assertEquals(View.INVISIBLE, mate.getVisibility());
 		}
