@@ -18,6 +18,11 @@ public class BasicMenu extends Activity {
 	 * The game after this one, or null for the last game of a chain.
 	 */
 	protected Class<?> next;
+	/**
+	 * Set while the pause dialog is open and once the RatingDialog has been shown; the pause
+	 * dialog opens only when it is clear and the screen is not closing.
+	 */
+	protected boolean halted;
 
 	public void setNext(Class<?> prev, Class<?> next) {
 		this.prev = prev;

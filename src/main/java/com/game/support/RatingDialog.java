@@ -85,6 +85,7 @@ public class RatingDialog extends Dialog{
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		this.setContentView(R.layout.game_rating);
+		((BasicMenu) current).halted = true;
 
 		findViewById(R.id.button_share).setOnClickListener(new View.OnClickListener(){
 			@Override

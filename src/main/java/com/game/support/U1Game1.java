@@ -126,6 +126,8 @@ public class U1Game1 extends BasicDrag implements IBasicRating{
 			public void onClick(View view) {
 				handler.stop();
 				stopBack();
+				if (isFinishing() || halted) return;
+				halted = true;
 				AlertDialog.Builder builder = new AlertDialog.Builder(U1Game1.this);
 				builder.setTitle(R.string.on_pause).setIcon(R.drawable.ic_launcher).setMessage(R.string.on_pause)
 						.setPositiveButton(R.string.backtomenu,
@@ -145,6 +147,7 @@ public class U1Game1 extends BasicDrag implements IBasicRating{
 										// Resumes from the remaining time instead of restarting
 										// the countdown.
 										handler.start(handler.get_remainTime());
+										halted = false;
 										dialog.cancel();
 									}
 								}).setCancelable(false).show();
@@ -268,7 +271,8 @@ public class U1Game1 extends BasicDrag implements IBasicRating{
 		((ImageView)findViewById(R.id.game_pause)).setOnClickListener(pauseClickListener);
 		start_flag=false;
 	}
-		// Every pause of the activity shows the pause dialog and stops the timer and music.
+		// Every pause of the activity stops the timer and music, and shows the pause dialog unless one
+		// is open, the game is rated or the screen is closing.
 		pauseClickListener.onClick((ImageView)findViewById(R.id.game_pause));
 		// After release, the intro's completion callback no longer starts the game, so the block
 		// above is the only start in that case.

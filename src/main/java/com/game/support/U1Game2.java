@@ -98,6 +98,8 @@ public class U1Game2 extends BasicDrag implements IBasicRating {
 			public void onClick(View arg0) {
 				handler.stop();
 				stopBack();
+				if (isFinishing() || halted) return;
+				halted = true;
 				AlertDialog.Builder builder = new AlertDialog.Builder(U1Game2.this);
 				builder.setTitle(R.string.on_pause).setIcon(R.drawable.ic_launcher).setMessage(R.string.on_pause)
 						.setPositiveButton(R.string.backtomenu,
@@ -115,6 +117,7 @@ public class U1Game2 extends BasicDrag implements IBasicRating {
 											int id) {
 										playback();
 										handler.start(handler.get_remainTime());
+										halted = false;
 										dialog.cancel();
 									}
 								}).setCancelable(false).show();

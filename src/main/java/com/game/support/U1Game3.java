@@ -135,6 +135,8 @@ public class U1Game3 extends BasicDrag implements IBasicRating{
 			public void onClick(View v) {
 				timeHandler.stop();
 				stopBack();
+				if (isFinishing() || halted) return;
+				halted = true;
 				new AlertDialog.Builder(U1Game3.this)
 			    .setTitle(R.string.on_pause)
 			    .setIcon(R.drawable.ic_launcher)
@@ -150,6 +152,7 @@ public class U1Game3 extends BasicDrag implements IBasicRating{
 						playback();
 						// Resumes from the time left rather than restarting at 60.
 						timeHandler.start(timeHandler.get_remainTime());
+			            halted = false;
 			            dialog.cancel();
 			        }
 			    }).setCancelable(false)

@@ -87,6 +87,8 @@ public abstract class U1Game4 extends BasicMenu implements IBasicRating {
 			public void onClick(View view) {
 				timeHandler.stop();
 				stopBack();
+				if (isFinishing() || halted) return;
+				halted = true;
 				new AlertDialog.Builder(U1Game4.this)
 						.setTitle(R.string.on_pause)
 						.setIcon(R.drawable.ic_launcher)
@@ -107,6 +109,7 @@ public abstract class U1Game4 extends BasicMenu implements IBasicRating {
 										// the timer from its remaining time instead of from 20.
 										timeHandler.start(timeHandler
 												.get_remainTime());
+										halted = false;
 										dialog.cancel();
 									}
 								}).setCancelable(false).show();

@@ -128,6 +128,8 @@ public class U1Game5 extends BasicDrag implements IBasicRating
 			{
 				timeHandler.stop();
 				stopBack();
+				if (isFinishing() || halted) return;
+				halted = true;
 				new AlertDialog.Builder(U1Game5.this)
 						.setTitle(R.string.on_pause)
 						.setIcon(R.drawable.ic_launcher)
@@ -145,6 +147,7 @@ public class U1Game5 extends BasicDrag implements IBasicRating
 							{
 								playback();
 								timeHandler.start(timeHandler.get_remainTime());
+								halted = false;
 								dialog.cancel();
 							}
 						}).setCancelable(false).show();

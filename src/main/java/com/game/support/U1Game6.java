@@ -133,6 +133,8 @@ public class U1Game6 extends BasicDrag implements IBasicRating
 			{
 				timeHandler.stop();
 				stopBack();
+				if (isFinishing() || halted) return;
+				halted = true;
 				new AlertDialog.Builder(U1Game6.this)
 						.setTitle(R.string.on_pause)
 						.setIcon(R.drawable.ic_launcher)
@@ -150,6 +152,7 @@ public class U1Game6 extends BasicDrag implements IBasicRating
 							{
 								playback();
 								timeHandler.start(timeHandler.get_remainTime());
+								halted = false;
 								dialog.cancel();
 							}
 						}).setCancelable(false).show();

@@ -377,6 +377,8 @@ public abstract class U1Game7 extends BasicMenu implements
 			public void onClick(View v) {
 				timeHandler.stop();
 				stopBack();
+				if (isFinishing() || halted) return;
+				halted = true;
 				
 				new AlertDialog.Builder(U1Game7.this)
 						.setTitle(R.string.on_pause)
@@ -400,6 +402,7 @@ public abstract class U1Game7 extends BasicMenu implements
 										// Resumes from the time left, not from 30.
 										timeHandler
 												.start(timeHandler.get_remainTime());
+										halted = false;
 										dialog.cancel();
 									}
 								}).setCancelable(false).show();

@@ -65,6 +65,8 @@ public abstract class U1Game8 extends BasicMenu implements IBasicRating {
 			public void onClick(View v) {
 				timeHandler.stop();
 				stopBack();
+				if (isFinishing() || halted) return;
+				halted = true;
 				new AlertDialog.Builder(U1Game8.this)
 						.setTitle(R.string.on_pause)
 						.setIcon(R.drawable.ic_launcher)
@@ -85,6 +87,7 @@ public abstract class U1Game8 extends BasicMenu implements IBasicRating {
 											int id) {
 										// playback builds new looping players on each resume.
 										playback();timeHandler.start(timeHandler.get_remainTime());
+										halted = false;
 										dialog.cancel();
 									}
 								}).setCancelable(false).show();
@@ -195,7 +198,8 @@ public abstract class U1Game8 extends BasicMenu implements IBasicRating {
 					.setOnClickListener(pauseClickListener);
 			start_flag = false;
 		}
-		// Every pause opens the pause dialog, and the timer resumes from its remaining time on
+		// Every pause opens the pause dialog unless one is open, the game is rated or the screen is
+		// closing, and the timer resumes from its remaining time on
 		// "back to game".
 		pauseClickListener.onClick((ImageView) findViewById(R.id.game_pause));
 		// Releasing here stops the opening sound from finishing later and starting the game a

@@ -105,6 +105,8 @@ public class U2Game1 extends BasicDrag implements IBasicRating {
                 // and builds new background players.
                 handler.stop();
                 stopBack();
+                if (isFinishing() || halted) return;
+                halted = true;
                 // 弹提示
                 new AlertDialog.Builder(U2Game1.this).setTitle(R.string.on_pause)
                         .setIcon(R.drawable.ic_launcher).setMessage(R.string.on_pause)
@@ -118,6 +120,7 @@ public class U2Game1 extends BasicDrag implements IBasicRating {
                     public void onClick(DialogInterface dialog, int which) {
                         playback();
                         handler.start(handler.get_remainTime());
+                        halted = false;
                         dialog.cancel();
                     }
                 }).setCancelable(false).show();
@@ -247,7 +250,7 @@ public class U2Game1 extends BasicDrag implements IBasicRating {
             ((ImageView) findViewById(R.id.game_pause)).setOnClickListener(pauseClickListener);
             start_flag = false;
         }
-        // Every pause ends in the pause dialog, with the timer and music stopped.
+        // Every pause stops the timer and music, and ends in the pause dialog while the game runs.
         pauseClickListener.onClick((ImageView) findViewById(R.id.game_pause));
         // The intro is cut off whenever the activity pauses.
         kaichangMp.release();

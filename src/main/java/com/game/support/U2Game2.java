@@ -94,6 +94,8 @@ public class U2Game2 extends BasicDrag implements IBasicRating {
             public void onClick(View v) {
                 handler.stop();
                 stopBack();
+                if (isFinishing() || halted) return;
+                halted = true;
                 // 弹提示
                 new AlertDialog.Builder(U2Game2.this).setTitle(R.string.on_pause).setIcon(R.drawable.ic_launcher)
                         .setMessage(R.string.on_pause)
@@ -108,6 +110,7 @@ public class U2Game2 extends BasicDrag implements IBasicRating {
                     public void onClick(DialogInterface dialog, int which) {
                         playback();
                         handler.start(handler.get_remainTime());
+                        halted = false;
                         dialog.cancel();
                     }
                 }).setCancelable(false).show();

@@ -104,6 +104,8 @@ public class U2Game3 extends BasicDrag implements IBasicRating {
 			public void onClick(View v) {
 				timeHandler.stop();
 				stopBack();
+				if (isFinishing() || halted) return;
+				halted = true;
 				new AlertDialog.Builder(U2Game3.this)
 						.setTitle(R.string.on_pause)
 						.setIcon(R.drawable.ic_launcher)
@@ -124,6 +126,7 @@ public class U2Game3 extends BasicDrag implements IBasicRating {
 										// seconds.
 										timeHandler.start(timeHandler
 												.get_remainTime());
+										halted = false;
 										dialog.cancel();
 									}
 								}).setCancelable(false).show();
@@ -248,7 +251,7 @@ public class U2Game3 extends BasicDrag implements IBasicRating {
 					.setOnClickListener(pauseClickListener);
 			start_flag = false;
 		}
-		// Leaving the screen always opens the pause dialog, which stops the timer and the music.
+		// Leaving the screen stops the timer and the music, and opens the pause dialog while the game runs.
 		pauseClickListener.onClick((ImageView) findViewById(R.id.game_pause));
 		kaichangMp.release();
 

@@ -86,6 +86,8 @@ public abstract class U2Game4 extends BasicMenu implements IBasicRating {
 			public void onClick(View v) {
 				timeHandler.stop();
 				stopBack();
+				if (isFinishing() || halted) return;
+				halted = true;
 				new AlertDialog.Builder(U2Game4.this)
 						.setTitle(R.string.on_pause)
 						.setIcon(R.drawable.ic_launcher)
@@ -110,6 +112,7 @@ public abstract class U2Game4 extends BasicMenu implements IBasicRating {
 										// happened, not from 60.
 										timeHandler.start(timeHandler
 												.get_remainTime());
+										halted = false;
 										dialog.cancel();
 									}
 								}).setCancelable(false).show();
@@ -242,7 +245,7 @@ public abstract class U2Game4 extends BasicMenu implements IBasicRating {
 			start_flag = false;
 		}
 		// Each pause behaves like a tap on the pause button: the timer and loops stop and the
-		// modal dialog is shown.
+		// modal dialog is shown while the game runs.
 		pauseClickListener.onClick((ImageView) findViewById(R.id.game_pause));
 		kaichangMp.release();
 	}

@@ -89,6 +89,8 @@ public class U2Game5 extends BasicDrag implements IBasicRating {
 			public void onClick(View v) {
 				timeHandler.stop();
 				stopBack();
+				if (isFinishing() || halted) return;
+				halted = true;
 				AlertDialog alert = new AlertDialog.Builder(U2Game5.this).setTitle(R.string.on_pause)
 						.setIcon(R.drawable.ic_launcher)
 						.setMessage(R.string.on_pause)
@@ -107,6 +109,7 @@ public class U2Game5 extends BasicDrag implements IBasicRating {
 											int whichButton) {
 										playback();
 										timeHandler.start(timeHandler.get_remainTime());
+										halted = false;
 										dialog.cancel();
 									}
 								}).setCancelable(false).show();

@@ -125,6 +125,8 @@ public class U2Game6 extends BasicDrag implements IBasicRating {
 			public void onClick(View v) {
 				timeHandler.stop();
 				stopBack();
+				if (isFinishing() || halted) return;
+				halted = true;
 				AlertDialog alert = new AlertDialog.Builder(U2Game6.this)
 						.setTitle(R.string.on_pause)
 						.setIcon(R.drawable.ic_launcher)
@@ -143,6 +145,7 @@ public class U2Game6 extends BasicDrag implements IBasicRating {
 										playback();
 										timeHandler.start(timeHandler
 												.get_remainTime());
+										halted = false;
 										dialog.cancel();
 									}
 								}).setCancelable(false).show();

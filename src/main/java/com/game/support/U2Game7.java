@@ -166,6 +166,8 @@ public abstract class U2Game7 extends BasicMenu implements IBasicRating {
 			public void onClick(View v) {
 				timeHandler.stop();
 				stopBack();
+				if (isFinishing() || halted) return;
+				halted = true;
 				new AlertDialog.Builder(U2Game7.this)
 						.setTitle(R.string.on_pause)
 						.setIcon(R.drawable.ic_launcher)
@@ -185,6 +187,7 @@ public abstract class U2Game7 extends BasicMenu implements IBasicRating {
 										timeHandler
 												.start(timeHandler
 														.get_remainTime());
+										halted = false;
 										dialog.cancel();
 									}
 								})

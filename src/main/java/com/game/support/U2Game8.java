@@ -107,6 +107,8 @@ public abstract class U2Game8 extends BasicMenu implements IBasicRating {
 			public void onClick(View v) {
 				timeHandler.stop();
 				stopBack();
+				if (isFinishing() || halted) return;
+				halted = true;
 				new AlertDialog.Builder(U2Game8.this)
 						.setTitle(R.string.on_pause)
 						.setIcon(R.drawable.ic_launcher)
@@ -127,6 +129,7 @@ public abstract class U2Game8 extends BasicMenu implements IBasicRating {
 										playback();
 										timeHandler.start(timeHandler
 														.get_remainTime());
+										halted = false;
 										dialog.cancel();
 									}
 								}).setCancelable(false).show();

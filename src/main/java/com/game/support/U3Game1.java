@@ -101,6 +101,8 @@ public abstract class U3Game1 extends BasicMenu implements IBasicRating {
 			public void onClick(View v) {
 				timeHandler.stop();
 				stopBack();
+				if (isFinishing() || halted) return;
+				halted = true;
 				// The dialog cannot be cancelled, so the player must choose menu or resume.
 				// Resuming restarts the timer from the time that was left.
 				new AlertDialog.Builder(U3Game1.this)
@@ -125,6 +127,7 @@ public abstract class U3Game1 extends BasicMenu implements IBasicRating {
 										playback();
 										timeHandler.start(timeHandler
 												.get_remainTime());
+										halted = false;
 										dialog.cancel();
 									}
 								}).setCancelable(false).show();
@@ -244,7 +247,7 @@ public abstract class U3Game1 extends BasicMenu implements IBasicRating {
 					.setOnClickListener(pauseClickListener);
 			start_flag = false;
 		}
-		// Every onPause opens the pause dialog.
+		// Every onPause opens the pause dialog while the game runs.
 		pauseClickListener
 				.onClick((ImageView) findViewById(R.id.game_pause));
 		kaichangMp.release();

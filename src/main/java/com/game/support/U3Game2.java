@@ -110,6 +110,8 @@ public abstract class   U3Game2 extends BasicMenu implements IBasicRating
 			{
 				timeHandler.stop();
 				stopBack();
+				if (isFinishing() || halted) return;
+				halted = true;
 				// The dialog cannot be cancelled, so the player must choose menu or resume.
 				// Resuming restarts the timer from the time that was left.
 				new AlertDialog.Builder(U3Game2.this)
@@ -138,6 +140,7 @@ public abstract class   U3Game2 extends BasicMenu implements IBasicRating
 										playback();
 										timeHandler.start(timeHandler
 												.get_remainTime());
+										halted = false;
 										dialog.cancel();
 									}
 								}).setCancelable(false).show();
@@ -285,7 +288,7 @@ public abstract class   U3Game2 extends BasicMenu implements IBasicRating
 					.setOnClickListener(pauseClickListener);
 			start_flag = false;
 		}
-		// Every onPause opens the pause dialog.
+		// Every onPause opens the pause dialog while the game runs.
 		pauseClickListener
 				.onClick((ImageView) findViewById(R.id.game_pause));
 		kaichangMp.release();

@@ -109,6 +109,8 @@ public class U3Game3 extends BasicMenu implements IBasicRating{
 				// Resuming builds new loops and restarts the timer from the time that was left.
 				timeHandler.stop();
 				stopBack();
+				if (isFinishing() || halted) return;
+				halted = true;
 				new AlertDialog.Builder(U3Game3.this)
 				.setTitle(R.string.on_pause)
 				.setIcon(R.drawable.ic_launcher)
@@ -124,6 +126,7 @@ public class U3Game3 extends BasicMenu implements IBasicRating{
 					public void onClick(DialogInterface dialog, int id) {
 						playback();
 						timeHandler.start(timeHandler.get_remainTime());
+						halted = false;
 						dialog.cancel();
 					}
 				}).setCancelable(false).show();
@@ -254,7 +257,7 @@ public class U3Game3 extends BasicMenu implements IBasicRating{
 			((ImageView)this.findViewById(R.id.game_pause)).setOnClickListener(pauseClickListener);
 			start_flag=false;
 		}
-		// Every pause goes through the same pause dialog.
+		// Every pause goes through the same pause dialog, shown while the game runs.
 		this.pauseClickListener.onClick((ImageView)this.findViewById(R.id.game_pause));
 		kaichangMp.release();
 	}

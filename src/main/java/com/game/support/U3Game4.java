@@ -126,6 +126,8 @@ public abstract class U3Game4 extends BasicMenu implements IBasicRating{
 				// loops and restarts the timer from the time that was left.
 				timeHandler.stop();
 				stopBack();
+				if (isFinishing() || halted) return;
+				halted = true;
 				new AlertDialog.Builder(U3Game4.this)
 				.setTitle(R.string.on_pause)
 				.setIcon(R.drawable.ic_launcher)
@@ -141,6 +143,7 @@ public abstract class U3Game4 extends BasicMenu implements IBasicRating{
 					public void onClick(DialogInterface dialog, int id) {
 						playback();
 						timeHandler.start(timeHandler.get_remainTime());
+						halted = false;
 						dialog.cancel();
 					}
 				}).setCancelable(false).show();

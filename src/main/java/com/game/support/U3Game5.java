@@ -108,6 +108,8 @@ public abstract class U3Game5 extends BasicMenu implements IBasicRating {
 			public void onClick(View v) {
 				timeHandler.stop();
 				stopBack();
+				if (isFinishing() || halted) return;
+				halted = true;
 				new AlertDialog.Builder(U3Game5.this)
 						.setTitle(R.string.on_pause)
 						.setIcon(R.drawable.ic_launcher)
@@ -130,6 +132,7 @@ public abstract class U3Game5 extends BasicMenu implements IBasicRating {
 										// 120 seconds.
 										timeHandler.start(timeHandler
 												.get_remainTime());
+										halted = false;
 										dialog.cancel();
 									}
 								}).setCancelable(false).show();
@@ -246,7 +249,7 @@ public abstract class U3Game5 extends BasicMenu implements IBasicRating {
 					.setOnClickListener(pauseClickListener);
 			start_flag = false;
 		}
-		// Leaving the activity always shows the pause dialog, which stops the timer and the
+		// Leaving the activity shows the pause dialog while the game runs, which stops the timer and the
 		// background loops.
 		pauseClickListener.onClick((ImageView) findViewById(R.id.game_pause));
 		kaichangMp.release();

@@ -85,6 +85,8 @@ public abstract class U3Game7 extends BasicMenu implements IBasicRating {
             public void onClick(final View arg0) {
                 timeHandler.stop();
                 stopBack();
+                if (isFinishing() || halted) return;
+                halted = true;
                 AlertDialog.Builder alert = new AlertDialog.Builder(U3Game7.this);
                 alert.setTitle(R.string.on_pause).setIcon(R.drawable.ic_launcher)
                         .setMessage(R.string.on_pause)
@@ -98,6 +100,7 @@ public abstract class U3Game7 extends BasicMenu implements IBasicRating {
                                 playback();
                                 // Play resumes with the time that was left when the pause began.
                                 timeHandler.start(timeHandler.get_remainTime()); // start count
+                                halted = false;
                                 dialog.cancel();
                             }
                         }).setCancelable(false).show();

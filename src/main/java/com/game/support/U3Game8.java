@@ -107,6 +107,8 @@ public abstract class U3Game8 extends BasicMenu implements IBasicRating
 		   {
 				timeHandler.stop();
 				stopBack();
+				if (isFinishing() || halted) return;
+				halted = true;
 				AlertDialog.Builder builder = new AlertDialog.Builder(U3Game8.this);
 	        	builder.setTitle(R.string.on_pause).setIcon(R.drawable.ic_launcher).setMessage(R.string.on_pause)
 	    	    .setPositiveButton(R.string.backtomenu, new DialogInterface.OnClickListener() 
@@ -123,6 +125,7 @@ public abstract class U3Game8 extends BasicMenu implements IBasicRating
 	    	    		playback();
 	    	    		//这里重新设置倒计时
 	    	    		timeHandler.start(timeHandler.get_remainTime());
+	    	            halted = false;
 	    	            dialog.cancel();
 	    	    	}
 	    	    }).setCancelable(false).show();
@@ -634,7 +637,8 @@ public abstract class U3Game8 extends BasicMenu implements IBasicRating
 			((ImageView)findViewById(R.id.game_pause)).setOnClickListener(pauseClickListener);
 			start_flag=false;
 		}
-		// Every pause opens the pause dialog, which stops the timer and the background music.
+		// Every pause stops the timer and the background music, and opens the pause dialog while the
+		// game runs.
 		this.pauseClickListener.onClick((ImageView)findViewById(R.id.game_pause));
 		kaichangMp.release();
 	}

@@ -97,6 +97,8 @@ public abstract class U4Game1 extends BasicMenu implements IBasicRating{
 				public void onClick(View v) {
 					timeHandler.stop();
 					stopBack();
+					if (isFinishing() || halted) return;
+					halted = true;
 					new AlertDialog.Builder(U4Game1.this)
 					.setTitle(R.string.on_pause)
 					.setIcon(R.drawable.ic_launcher)
@@ -113,6 +115,7 @@ public abstract class U4Game1 extends BasicMenu implements IBasicRating{
 									// Resumes from the remaining time rather than restarting the
 									// 30-unit countdown.
 									timeHandler.start(timeHandler.get_remainTime());
+									halted = false;
 									dialog.cancel();
 								}})
 					.setCancelable(false).show();
@@ -223,7 +226,8 @@ public abstract class U4Game1 extends BasicMenu implements IBasicRating{
 			((ImageView)findViewById(R.id.game_pause)).setOnClickListener(pauseClickListener);
 			start_flag=false;
 		}
-		// Always shows the pause dialog, so returning to the screen waits for the player's choice.
+		// Shows the pause dialog while the game runs, so returning to the screen waits for the
+		// player's choice.
 		pauseClickListener.onClick((ImageView)findViewById(R.id.game_pause));
 		kaichangMp.release();
 		

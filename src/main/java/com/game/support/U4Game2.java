@@ -95,6 +95,8 @@ public class U4Game2 extends BasicMenu implements IBasicRating{
 				public void onClick(View v) {
 					timeHandler.stop();
 					stopBack();
+					if (isFinishing() || halted) return;
+					halted = true;
 					new AlertDialog.Builder(U4Game2.this)
 					.setTitle(R.string.on_pause)
 					.setIcon(R.drawable.ic_launcher)
@@ -111,6 +113,7 @@ public class U4Game2 extends BasicMenu implements IBasicRating{
 									// Resumes from the remaining time rather than restarting the
 									// 60-unit countdown.
 									timeHandler.start(timeHandler.get_remainTime());
+									halted = false;
 									dialog.cancel();
 								}})
 					.setCancelable(false).show();
@@ -221,7 +224,8 @@ public class U4Game2 extends BasicMenu implements IBasicRating{
 			((ImageView)findViewById(R.id.game_pause)).setOnClickListener(pauseClickListener);
 			start_flag=false;
 		}
-		// Always shows the pause dialog, so returning to the screen waits for the player's choice.
+		// Shows the pause dialog while the game runs, so returning to the screen waits for the
+		// player's choice.
 		pauseClickListener.onClick((ImageView)findViewById(R.id.game_pause));
 		kaichangMp.release();
 		

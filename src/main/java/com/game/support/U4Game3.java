@@ -95,6 +95,8 @@ public abstract class U4Game3 extends BasicMenu implements IBasicRating  {
 			public void onClick(View v) {
 				timeHandler.stop();
 				stopBack();
+				if (isFinishing() || halted) return;
+				halted = true;
 				// The dialog cannot be cancelled, so the player must pick either the menu or the
 				// game.
 				new AlertDialog.Builder(U4Game3.this)
@@ -112,6 +114,7 @@ public abstract class U4Game3 extends BasicMenu implements IBasicRating  {
 						// timer resumes from its remaining time instead of restarting at 60.
 						playback();
 						timeHandler.start(timeHandler.get_remainTime());
+						halted = false;
 						dialog.cancel();
 					}
 				})

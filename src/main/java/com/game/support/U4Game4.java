@@ -92,6 +92,8 @@ public abstract class U4Game4 extends BasicMenu implements IBasicRating  {
 			public void onClick(View v) {
 				timeHandler.stop();
 				stopBack();
+				if (isFinishing() || halted) return;
+				halted = true;
 				new AlertDialog.Builder(U4Game4.this)
 				.setTitle(R.string.on_pause)
 				.setIcon(R.drawable.ic_launcher)
@@ -107,6 +109,7 @@ public abstract class U4Game4 extends BasicMenu implements IBasicRating  {
 					public void onClick(DialogInterface dialog, int id) {
 						playback();
 						timeHandler.start(timeHandler.get_remainTime());
+						halted = false;
 						dialog.cancel();
 					}
 				})

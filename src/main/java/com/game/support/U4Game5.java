@@ -110,6 +110,8 @@ public abstract class U4Game5 extends BasicMenu implements IBasicRating{
 			public void onClick(View v) {
 				timeHandler.stop();
 				stopBack();
+				if (isFinishing() || halted) return;
+				halted = true;
 				
 				new AlertDialog.Builder(U4Game5.this)
 				.setTitle(R.string.on_pause)
@@ -128,6 +130,7 @@ public abstract class U4Game5 extends BasicMenu implements IBasicRating{
 						playback();
 						// Resumes from the remaining time instead of restarting the full 120.
 						timeHandler.start( timeHandler.get_remainTime() );
+						halted = false;
 						dialog.cancel();
 					}
 				}).setCancelable(false)

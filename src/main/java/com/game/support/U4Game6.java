@@ -104,6 +104,8 @@ public abstract class U4Game6 extends BasicMenu implements IBasicRating {
 			public void onClick(View v) {
 				timeHandler.stop();
 				stopBack();
+				if (isFinishing() || halted) return;
+				halted = true;
 				new AlertDialog.Builder(U4Game6.this)
 						.setTitle(R.string.on_pause)
 						.setIcon(R.drawable.ic_launcher)
@@ -127,6 +129,7 @@ public abstract class U4Game6 extends BasicMenu implements IBasicRating {
 										timeHandler
 												.start(timeHandler
 														.get_remainTime());
+										halted = false;
 										dialog.cancel();
 									}
 								}).setCancelable(false).show();

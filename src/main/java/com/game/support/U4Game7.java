@@ -91,6 +91,8 @@ public class U4Game7 extends BasicMenu implements IBasicRating {
 			public void onClick(View v) {
 				timeHandler.stop();
 				stopBack();
+				if (isFinishing() || halted) return;
+				halted = true;
 				// The dialog cannot be cancelled, so the player must choose menu or resume.
 				// Resuming builds new background players and restarts the timer from the time that
 				// was left.
@@ -115,6 +117,7 @@ public class U4Game7 extends BasicMenu implements IBasicRating {
 										playback();
 										timeHandler.start(timeHandler
 												.get_remainTime());
+										halted = false;
 										dialog.cancel();
 									}
 								}).setCancelable(false).show();

@@ -128,6 +128,8 @@ public abstract class U4Game8 extends BasicMenu implements IBasicRating {
 			public void onClick(View v) {
 				timeHandler.stop();
 				stopBack();
+				if (isFinishing() || halted) return;
+				halted = true;
 				// The dialog cannot be cancelled. Resuming builds new background players and
 				// restarts the timer from the time that was left.
 				new AlertDialog.Builder(U4Game8.this)
@@ -151,6 +153,7 @@ public abstract class U4Game8 extends BasicMenu implements IBasicRating {
 										playback();
 										timeHandler.start(timeHandler
 												.get_remainTime());
+										halted = false;
 										dialog.cancel();
 									}
 								}).setCancelable(false).show();

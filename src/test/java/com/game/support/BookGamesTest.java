@@ -7,6 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -18,8 +20,11 @@ import java.util.Set;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The eight games of books 1 and 2, each played from its intro sound through a right and a wrong
@@ -235,6 +240,36 @@ public class BookGamesTest {
 	@Test
 	public void p1Game8PairsLetters() {
 		pairGame(start(P1_Game8.class), "p1g8");
+	}
+
+	static int pauseDialogs() {
+		int n = 0;
+		for (Dialog d : ShadowDialog.getShownDialogs())
+			n += d instanceof AlertDialog && d.isShowing() ? 1 : 0;
+		return n;
+	}
+
+	/** One pause dialog however often the game is left, and none once it closes or is rated. */
+	@Test
+	public void p1Game8PausesOnlyWhilePlaying() {
+		knowAllMedia();
+		ActivityController<P1_Game8> c = Robolectric.buildActivity(P1_Game8.class).setup();
+		introThenClock();
+		c.get().findViewById(R.id.game_pause).performClick();
+		c.pause().resume();
+		assertEquals(1, pauseDialogs());
+		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+		idle();
+		assertEquals(0, pauseDialogs());
+		c.get().onBackPressed();
+		c.pause();
+		assertEquals(0, pauseDialogs());
+		stopTime();
+		ActivityController<P1_Game8> rated = Robolectric.buildActivity(P1_Game8.class).setup();
+		introThenClock();
+		pass(() -> rating() != null);
+		rated.pause();
+		assertEquals(0, pauseDialogs());
 	}
 
 	@Test
