@@ -325,8 +325,10 @@ public class U2Game3 extends BasicDrag implements IBasicRating {
 		fragIndex = random.randomP(size);
 		// Every slot and frame is cleared, since the previous word may have used more fragments
 		// than this one.
-		for (int i = 0; i < jigsaw.length; i++)
+		for (int i = 0; i < jigsaw.length; i++) {
 			jigsaw[i].setImageDrawable(null);
+			jigsaw[i].setTag(null);
+		}
 		for (int i = 0; i < fragFrame.length; i++)
 			fragFrame[i].setImageDrawable(null);
 		wordFrame.setText(words[ans]);
