@@ -33,7 +33,7 @@ public class P2_Game3 extends U2Game3 {
 		getWindow().setFlags( WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON,
 				WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
-		setNext(P2_Game5.class,P2_Game2.class);
+		setNext(P2_Game4.class,P2_Game2.class);
 		// wordId[i] pairs with fragId[i], and both tables need the same 30 rows. Drawable
 		// numbering starts at 1, so index 0 ("sunny") uses p2g3_z1n1 to z1n4.
 		String[] wordId=new String[30];

@@ -155,6 +155,10 @@ public class GameRulesTest {
 		assertFalse(last.isFinishing());
 		shadowOf(last).clickMenuItem(R.id.prev_game);
 		assertEquals(P1_Game3_6.class.getName(), shadowOf(last).getNextStartedActivity().getComponent().getClassName());
+		// book 2's games 3 and 4 name each other as neighbours
+		com.pelvodex.games.P2_Game3 three = start(com.pelvodex.games.P2_Game3.class);
+		shadowOf(three).clickMenuItem(R.id.prev_game);
+		assertEquals(com.pelvodex.games.P2_Game4.class.getName(), shadowOf(three).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	/** Answers right answers and wrong ones to count1 on a fresh rating of ten rounds. */
