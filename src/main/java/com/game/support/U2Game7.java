@@ -865,6 +865,7 @@ public abstract class U2Game7 extends BasicMenu implements IBasicRating {
 							} while (!haslook(side, rows, cols));
 						}
 						first_install(side, rows, cols);
+						mp.release();
 					}
 				});
 				invisViews.add(first);
@@ -912,6 +913,12 @@ public abstract class U2Game7 extends BasicMenu implements IBasicRating {
 						@Override
 						public void onPrepared(MediaPlayer mp) {
 							mp.start();
+						}
+					});
+					mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+						@Override
+						public void onCompletion(MediaPlayer mp) {
+							mp.release();
 						}
 					});
 				}

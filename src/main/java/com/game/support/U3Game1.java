@@ -313,6 +313,12 @@ public abstract class U3Game1 extends BasicMenu implements IBasicRating {
 					mp.start();
 				}
 			});
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
+				}
+			});
 			allAnime.clear();
 			allAnime.add(shu[posi]);
 			allAnime.add(chuis[posi]);
@@ -328,6 +334,12 @@ public abstract class U3Game1 extends BasicMenu implements IBasicRating {
 				@Override
 				public void onPrepared(MediaPlayer mp) {
 					mp.start();
+				}
+			});
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
 				}
 			});
 			allAnime.clear();

@@ -367,6 +367,14 @@ public abstract class   U3Game2 extends BasicMenu implements IBasicRating
 					mp.start();
 				}
 			});
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
+			{
+				@Override
+				public void onCompletion(MediaPlayer mp)
+				{
+					mp.release();
+				}
+			});
 			allAnime.clear();
 			allAnime.add(shu[posi]);
 			play_anime(allAnime);
@@ -385,6 +393,14 @@ public abstract class   U3Game2 extends BasicMenu implements IBasicRating
 				public void onPrepared(MediaPlayer mp)
 				{
 					mp.start();
+				}
+			});
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener()
+			{
+				@Override
+				public void onCompletion(MediaPlayer mp)
+				{
+					mp.release();
 				}
 			});
 			allAnime.clear();

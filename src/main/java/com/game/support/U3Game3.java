@@ -336,6 +336,12 @@ public class U3Game3 extends BasicMenu implements IBasicRating{
 					mp.start();
 				}
 			});			
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
+				}
+			});
 			
 			allAnime.clear();
 			allAnime.add(succ);
@@ -354,6 +360,12 @@ public class U3Game3 extends BasicMenu implements IBasicRating{
 					mp.start();
 				}
 			});			
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
+				}
+			});
 
 			allAnime.clear();
 			allAnime.add(fail);

@@ -332,6 +332,12 @@ public abstract class U3Game5 extends BasicMenu implements IBasicRating {
 						mp.start();
 					}
 				});
+				mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+					@Override
+					public void onCompletion(MediaPlayer mp) {
+						mp.release();
+					}
+				});
 
 				play_anima(new int[] { R.id.right_face });
 
@@ -351,6 +357,12 @@ public abstract class U3Game5 extends BasicMenu implements IBasicRating {
 					@Override
 					public void onPrepared(MediaPlayer mp) {
 						mp.start();
+					}
+				});
+				mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+					@Override
+					public void onCompletion(MediaPlayer mp) {
+						mp.release();
 					}
 				});
 

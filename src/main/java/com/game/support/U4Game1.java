@@ -290,6 +290,12 @@ public abstract class U4Game1 extends BasicMenu implements IBasicRating{
 					mp.start();
 				}
 			});
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
+				}
+			});
 			allAnime.clear();
 			allAnime.add(shu[posi]);
 			allAnime.add(chuis[posi]);
@@ -302,6 +308,12 @@ public abstract class U4Game1 extends BasicMenu implements IBasicRating{
 				@Override
 				public void onPrepared(MediaPlayer mp) {
 					mp.start();
+				}
+			});
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
 				}
 			});
 			allAnime.clear();

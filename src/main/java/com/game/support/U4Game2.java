@@ -296,6 +296,12 @@ public class U4Game2 extends BasicMenu implements IBasicRating{
 					mp.start();
 				}
 			});
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
+				}
+			});
 			allAnime.clear();
 			allAnime.add(succs[posi]);
 			allAnime.add(baby);
@@ -312,6 +318,12 @@ public class U4Game2 extends BasicMenu implements IBasicRating{
 				@Override
 				public void onPrepared(MediaPlayer mp) {
 					mp.start();
+				}
+			});
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
 				}
 			});
 			allAnime.clear();

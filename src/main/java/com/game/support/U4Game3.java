@@ -295,6 +295,12 @@ public abstract class U4Game3 extends BasicMenu implements IBasicRating  {
 				
 				
 			});
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
+				}
+			});
 			allAnime.clear();
 			allAnime.add(succ);
 			play_anime(allAnime);
@@ -308,6 +314,12 @@ public abstract class U4Game3 extends BasicMenu implements IBasicRating  {
 			mp.setOnPreparedListener(new OnPreparedListener() {
 				public void onPrepared(MediaPlayer mp) {
 					mp.start();
+				}
+			});
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
 				}
 			});
 			allAnime.clear();

@@ -279,6 +279,12 @@ public abstract class U4Game4 extends BasicMenu implements IBasicRating  {
 					mp.start();
 				}
 			});
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
+				}
+			});
 			allAnime.clear();
 			allAnime.add(babys[posi]);
 			play_anime(allAnime);
@@ -290,6 +296,12 @@ public abstract class U4Game4 extends BasicMenu implements IBasicRating  {
 			mp.setOnPreparedListener(new OnPreparedListener() {
 				public void onPrepared(MediaPlayer mp) {
 					mp.start();
+				}
+			});
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
 				}
 			});
 			allAnime.clear();

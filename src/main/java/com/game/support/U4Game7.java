@@ -313,6 +313,12 @@ public class U4Game7 extends BasicMenu implements IBasicRating {
 					mp.start();
 				}
 			});
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
+				}
+			});
 			allAnime.clear();
 			allAnime.add(cats[posi]);
 			allAnime.add(succ);
@@ -327,6 +333,12 @@ public class U4Game7 extends BasicMenu implements IBasicRating {
 				@Override
 				public void onPrepared(MediaPlayer mp) {
 					mp.start();
+				}
+			});
+			mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+				@Override
+				public void onCompletion(MediaPlayer mp) {
+					mp.release();
 				}
 			});
 			allAnime.clear();
