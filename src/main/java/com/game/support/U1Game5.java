@@ -392,7 +392,6 @@ public class U1Game5 extends BasicDrag implements IBasicRating
 			this.fragFrame[j].setImageResource(this.frag[ans][i]);
 			this.fragFrame[j].setVisibility(View.VISIBLE);
 			
-			this.jigsaw[j].setTag(null);
 			this.fragFrame[j].setTag(null);
 		}
 		

@@ -336,7 +336,6 @@ public class U2Game3 extends BasicDrag implements IBasicRating {
 			int j = fragIndex[i];
 			fragFrame[j].setImageResource(frag[ans][i]);
 			fragFrame[j].setVisibility(View.VISIBLE);
-			jigsaw[j].setTag(null);
 			fragFrame[j].setTag(null);
 		}
 		// The tray frame tag is the fragment's index in frag[ans]; check reads it when the piece

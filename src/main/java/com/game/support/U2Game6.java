@@ -344,8 +344,6 @@ public class U2Game6 extends BasicDrag implements IBasicRating {
 		    int j = fragIndex[i];
 			fragFrame[j].setImageResource(frag[ans][i]);
 			fragFrame[j].setVisibility(View.VISIBLE);
-			// Emptying the slot tags lets every slot accept a drop again.
-			jigsaw[j].setTag(null);
 			fragFrame[j].setTag(null);
 		}
 		for (int i = 0; i < size; i++) {
