@@ -43,8 +43,9 @@ public class U4Game7 extends BasicMenu implements IBasicRating {
 
 
 	/**
-	 * textId and catId are paired by index, so catId needs at least textId.length entries. Each
-	 * row of words is one question with at least three words, column 0 being the correct one.
+	 * textId and catId are paired by index, so catId needs at least textId.length entries; any
+	 * further ones are left unused. Each row of words is one question with at least three words,
+	 * column 0 being the correct one.
 	 */
 	@SuppressWarnings("deprecation")
 	public void onCreate(Bundle savedInstanceState, int layoutId,
@@ -60,7 +61,7 @@ public class U4Game7 extends BasicMenu implements IBasicRating {
 		random_array(questIdRan, questionslens);
 		this.words = words;
 		text = new TextView[textId.length];
-		cats = new ImageView[catId.length];
+		cats = new ImageView[textId.length];
 		for (int i = 0; i < textId.length; i++) {
 			text[i] = (TextView) findViewById(textId[i]);
 			cats[i] = (ImageView) findViewById(catId[i]);
